@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Has no members; subclasses are used only as a type.
+ */
+public abstract class AbstractMarker {
+}

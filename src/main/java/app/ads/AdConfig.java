@@ -1,0 +1,77 @@
+package app.ads;
+
+/**
+ * Value object: equality and hash use placementId, scenarioId and loadTimeout together.
+ */
+public final class AdConfig {
+    public static final Companion companion = new Companion(null);
+    public final long loadTimeout;
+    public final String placementId;
+    public final String scenarioId;
+
+    public AdConfig(String str, String str2, long j) {
+        this.placementId = str;
+        this.scenarioId = str2;
+        this.loadTimeout = j;
+    }
+
+    // Bits 2 and 4 of the mask select the defaults for scenarioId and loadTimeout
+    public AdConfig(String str, String str2, long j, int i, ConstructorMarker marker) {
+        // A set bit discards the passed value. For example, mask 4 with j = 0 gives loadTimeout
+        // 5000, and mask 6 also forces scenarioId to null.
+        this(str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? 5000L : j);
+    }
+
+    public final String getScenarioId() {
+        return this.scenarioId;
+    }
+
+    public final long getLoadTimeout() {
+        return this.loadTimeout;
+    }
+
+    public final String getPlacementId() {
+        return this.placementId;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AdConfig)) {
+            return false;
+        }
+        AdConfig adConfig = (AdConfig) obj;
+        if (!Equality.areEqual(this.placementId, adConfig.placementId)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.scenarioId, adConfig.scenarioId)) {
+            return false;
+        }
+        return this.loadTimeout == adConfig.loadTimeout;
+    }
+
+    @Override
+    public int hashCode() {
+        // Same three fields as equals. A null scenarioId contributes 0, so it hashes like any
+        // other config differing only there.
+        int hashCode = this.placementId.hashCode() * 31;
+        String str = this.scenarioId;
+        return ((hashCode + (str == null ? 0 : str.hashCode())) * 31) + Long.hashCode(this.loadTimeout);
+    }
+
+    @Override
+    public String toString() {
+        return "AdConfig(placementId=" + this.placementId + ", scenarioId=" + this.scenarioId + ", loadTimeout=" + this.loadTimeout + ")";
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+}

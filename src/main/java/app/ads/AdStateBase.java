@@ -1,0 +1,6 @@
+package app.ads;
+
+/**
+ * Abstract with no members; cannot be instantiated on its own.
+ */
+public abstract class AdStateBase {}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Empty abstract base with no members; subclasses inherit only Object behaviour.
+ */
+public abstract class BaseSlotC {
+}

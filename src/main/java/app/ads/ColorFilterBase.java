@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Declares nothing; an abstract type that subclasses extend.
+ */
+public abstract class ColorFilterBase {
+
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Declares no members; subclasses gain only the type from it.
+ */
+public abstract class Draggable {
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Empty abstract parent with no fields or methods.
+ */
+public abstract class EdgeBase {
+
+}

@@ -1,0 +1,10 @@
+package app.ads;
+
+public abstract class FeatureFlags {
+  /**
+   * Always returns true, so callers' disabled branches never run.
+   */
+  public static boolean isEnabled() {
+    return true;
+  }
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Abstract and memberless; used only as a base type.
+ */
+public abstract class FontBase {
+
+}

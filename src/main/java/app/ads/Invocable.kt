@@ -1,0 +1,6 @@
+package app.ads
+
+/**
+ * Generic marker interface without members.
+ */
+interface Invocable<R>

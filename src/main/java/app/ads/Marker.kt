@@ -1,0 +1,6 @@
+package app.ads
+
+/**
+ * 标记接口
+ */
+interface Marker

@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * No members here; exists only to be extended by subclasses.
+ */
+public abstract class RenderPass {
+
+}

@@ -1,0 +1,22 @@
+package app.ads;
+
+import com.dorvofen.xytx.film.search.SearchV3Activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the activity component; it injects fields into SearchV3Activity.
+ */
+@InstallIn(
+    ActivityComponent.class
+)
+@OriginatingElement(
+    topLevelClass = SearchV3Activity.class
+)
+@GeneratedEntryPoint
+public interface SearchV3ActivityInjector {
+  void inject(SearchV3Activity activity);
+}

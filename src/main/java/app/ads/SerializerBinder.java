@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Empty abstract class; it holds no bindings of any kind.
+ */
+public abstract class SerializerBinder {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Empty abstract type with no state and no methods.
+ */
+public abstract class SerializerHelper {
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Abstract and empty; any behaviour comes from its subclasses.
+ */
+public abstract class ShapeBase {
+
+}

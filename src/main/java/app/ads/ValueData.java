@@ -1,0 +1,22 @@
+package app.ads;
+
+public class ValueData {
+    public String value;
+    public int code;
+    public long expired;
+
+    /**
+     * The expiry is set once, here. Changing value or code later never moves it.
+     */
+    public ValueData(String str, int i) {
+        this.value = str;
+        this.code = i;
+        // expires one day after creation
+        this.expired = System.currentTimeMillis() + 86400000L;
+    }
+
+    @Override
+    public String toString() {
+        return "ValueData{value='" + this.value + "', code=" + this.code + ", expired=" + this.expired + "}";
+    }
+}

@@ -1,0 +1,52 @@
+package com.dorvofen.xytx.film.me.repo
+
+import app.ads.AdLogger
+import app.ads.ApiResult
+import com.dorvofen.xytx.film.bean.FuliAdsInfoEntity
+import kotlinx.coroutines.flow.FlowCollector
+import java.util.Objects
+import kotlin.reflect.full.isSubclassOf
+
+internal suspend fun OtherShareRepo.reportFuliAdsInfo(
+    collector: FlowCollector<ApiResult<FuliAdsInfoEntity>>,
+    params: MutableMap<String, Any?>
+) {
+
+    val json = gson.toJson(params)
+    val requestBody = toRequestBody(json)
+
+    val resp = filmApi.postWellReport(requestBody)
+
+    // Logged before the status check, so failed responses are recorded too.
+    AdLogger.d("handResForResponse", "code=${resp.code}, msg=${resp.msg}")
+
+    if (resp.code == 200) {
+        // No data from the server: build an empty value of the expected type
+        val data: FuliAdsInfoEntity = resp.data ?: run {
+            val kClass = FuliAdsInfoEntity::class
+            when {
+                // List, Set and Map are tested before the general Collection branch, which falls
+                // back to an empty list.
+                kClass.isSubclassOf(List::class) -> emptyList<Any?>() as FuliAdsInfoEntity
+                kClass.isSubclassOf(Set::class) -> emptySet<Any?>() as FuliAdsInfoEntity
+                kClass.isSubclassOf(Map::class) -> emptyMap<Any?, Any?>() as FuliAdsInfoEntity
+                kClass.isSubclassOf(Collection::class) -> emptyList<Any?>() as FuliAdsInfoEntity
+                else -> {
+                    // With no constructor whose parameters are all optional, error throws
+                    // IllegalStateException out of this suspend call.
+                    val constructor = kClass.constructors.firstOrNull { ctor ->
+                        ctor.parameters.all { it.isOptional }
+                    } ?: error(
+                        "\u65e0\u6cd5\u4e3a " + kClass.simpleName +
+                            " \u521b\u5efa\u7a7a\u5b9e\u4f8b\uff1a\u8bf7\u4e3a\u5176\u63d0\u4f9b\u65e0\u53c2\u6784\u9020\uff0c\u6216\u6539\u7528\u53ef\u7a7a\u7c7b\u578b\u63a5\u6536\u63a5\u53e3\u8fd4\u56de\uff0c\u6216\u8ba9\u540e\u7aef\u8fd4\u56de\u9ed8\u8ba4\u6570\u636e\u3002"
+                    )
+                    constructor.callBy(emptyMap())
+                }
+            }
+        }
+        collector.emit(ApiResult.Success(data))
+    } else {
+        // requireNonNull throws NullPointerException on a null msg, so no Error is emitted then.
+        collector.emit(ApiResult.Error(resp.code, Objects.requireNonNull(resp.msg)))
+    }
+}

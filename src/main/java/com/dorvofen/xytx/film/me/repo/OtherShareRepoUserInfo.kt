@@ -1,0 +1,38 @@
+package com.dorvofen.xytx.film.me.repo
+
+import app.ads.AdLogger
+import app.ads.ApiResult
+import com.dorvofen.xytx.film.bean.UserInfo
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.reflect.full.isSubclassOf
+
+// 请求接口后按返回码发出成功或失败结果；成功但 data 为空时构造空实例
+suspend fun FlowCollector<ApiResult<UserInfo>>.userInfoEmit(repo: OtherShareRepo) {
+    val response = repo.api.getUserInfo()
+    AdLogger.d("handResForResponse", "code=${response.code}, msg=${response.msg}")
+    // Only code 200 emits Success; every other code emits Error.
+    if (response.code == 200) {
+        val data = response.data ?: run {
+            val kClass = UserInfo::class
+            when {
+                kClass.isSubclassOf(List::class) -> emptyList<Any>() as UserInfo
+                kClass.isSubclassOf(Set::class) -> emptySet<Any>() as UserInfo
+                kClass.isSubclassOf(Map::class) -> emptyMap<Any, Any>() as UserInfo
+                kClass.isSubclassOf(Collection::class) -> emptyList<Any>() as UserInfo
+                else -> {
+                    // 取所有参数均可选的构造函数
+                    val constructor = kClass.constructors.firstOrNull { function ->
+                        function.parameters.all { it.isOptional }
+                    } ?: error("无法为 ${kClass.simpleName} 创建空实例：请为其提供无参构造，或改用可空类型接收接口返回，或让后端返回默认数据。")
+                    // An empty map uses every parameter's default. Without an all-optional
+                    // constructor, error() throws before anything is emitted.
+                    constructor.callBy(emptyMap())
+                }
+            }
+        }
+        emit(ApiResult.Success(data))
+    } else {
+        // A null msg throws rather than emitting Error.
+        emit(ApiResult.Error(response.code, response.msg!!))
+    }
+}
