@@ -32,6 +32,53 @@ def run(cmd, **kw):
     return r.stdout
 
 
+# Libraries still built on the pre-AndroidX support library (SmartRefreshLayout 2.1.0) get their
+# class references moved to the AndroidX classes, as Gradle's Jetifier does.
+JETIFY = [
+    ('android/support/annotation/', 'androidx/annotation/'),
+    ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+    ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    ('android/support/v4/content/', 'androidx/core/content/'),
+    ('android/support/v4/view/animation/', 'androidx/interpolator/view/animation/'),
+    ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+    ('android/support/v4/view/', 'androidx/core/view/'),
+    ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+    ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
+]
+
+
+def jetify_name(m):
+    name = m.group(0)
+    for old, new in JETIFY:
+        if name.startswith(old):
+            return new + name[len(old):]
+    return name
+
+
+def jetify(path):
+    data = open(path, 'rb').read()
+    if b'android/support/' not in data:
+        return
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], 'big')
+    pos, i = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            text = data[pos + 3:pos + 3 + length].decode('utf-8', 'surrogatepass')
+            text = re.sub(r'android/support/[\w/$]+', jetify_name, text).encode('utf-8', 'surrogatepass')
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    out += data[pos:]
+    open(path, 'wb').write(bytes(out))
+
+
 def unpack(aar):
     name = os.path.basename(aar)[:-4]
     out = os.path.join(UNPACK, name)
@@ -44,6 +91,8 @@ def unpack(aar):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     z.extractall(os.path.join(out, 'jar-classes'))
+        for path in glob.glob(os.path.join(out, 'jar-classes', '**', '*.class'), recursive=True):
+            jetify(path)
         fix_res(os.path.join(out, 'res'), os.path.join(out, 'res-fixed'))
         open(os.path.join(out, '.done'), 'w').close()
     return out

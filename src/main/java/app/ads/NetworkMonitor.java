@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All state is static. The callbacks post their updates to the main looper, so listeners run on
@@ -131,7 +132,7 @@ public final class NetworkMonitor {
      * This throws until register has set connectivityManager. After that, any cached status is
      * returned without querying.
      */
-    public boolean isNetworkAvailable() {
+    public static boolean isNetworkAvailable() {
         if (connectivityManager == null) {
             throw new UninitializedPropertyAccessException("请先调用init()初始化");
         }
@@ -153,11 +154,11 @@ public final class NetworkMonitor {
      * Duplicates are kept and invoked once per entry. Removing a listener drops only its first
      * occurrence.
      */
-    public void addConnectionListener(Function1<? super Boolean, Unit> listener) {
+    public static void addConnectionListener(Function1<? super Boolean, Unit> listener) {
         connectionListeners.add(listener);
     }
 
-    public void removeConnectionListener(Function1<? super Boolean, Unit> listener) {
+    public static void removeConnectionListener(Function1<? super Boolean, Unit> listener) {
         connectionListeners.remove(listener);
     }
 }

@@ -70,6 +70,35 @@ class StateLayoutHelper(
         switchView(ViewType.LOADING, transition)
     }
     
+    /** Configures the state's view through the type its delegate offers, then switches to it. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> switchView(viewType: Any, configure: (T) -> Unit) {
+        getOrCreateView(viewType)
+        configure(getViewDelegate(viewType) as T)
+        switchView(viewType)
+    }
+
+    /** Drops the state views made so far; the content view stays. */
+    fun clearState() {
+        viewCache.keys.filter { it != ViewType.CONTENT }.forEach { type ->
+            viewCache.remove(type)?.let { contentParent.removeView(it) }
+        }
+        if (currentViewType != ViewType.CONTENT) {
+            currentView = null
+            switchView(ViewType.CONTENT)
+        }
+    }
+
+    fun hideLoadingView() {
+        if (currentViewType == ViewType.LOADING) showContent()
+    }
+
+    fun showContentView() = showContent()
+
+    fun hideContentView() {
+        getOrCreateView(ViewType.CONTENT).visibility = android.view.View.GONE
+    }
+
     fun switchView(viewType: Any, transition: Transition? = null) {
         val current = currentView
         if (current == null) {

@@ -74,6 +74,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         setWindowBackground()
         inflateContent()
         onContentReady()
+        initViewModel()
         initPage(savedInstanceState)
         initListeners()
     }
@@ -137,6 +138,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     protected open fun onInitialize() {}
 
     protected open fun onContentReady() {}
+
+    protected open fun initViewModel() {}
 
     abstract fun initListeners()
 
@@ -274,7 +277,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             pageStateView.switchView(ViewType.LOADING) { b: InsetTarget ->
                 b.setTopMargin(
                     ViewUtils.getStatusBarHeight(
-                        this
+                        this, "status_bar_height"
                     ) +
                             DimensionUtil.pxToDp(
                                 TypedValue.applyDimension(

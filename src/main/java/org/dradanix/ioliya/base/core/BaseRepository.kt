@@ -12,7 +12,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 abstract class BaseRepository {
     /** 统一封装 Flow  */
-    fun handResString(block: suspend () -> Any?): Flow<ApiResult> = flow {
+    fun handResString(block: suspend () -> Any?): Flow<ApiResult<Any?>> = flow<ApiResult<Any?>> {
         emit(ApiResult.Success(block()))
     }.catch {
         // Rethrown so a cancelled collector stops instead of receiving an Error result.

@@ -21,7 +21,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, V : ViewBinding> : BaseActivit
         super.initViewModel()
 
         // Each event kind is routed to its open hook so subclasses can override the handling.
-        viewModel.results.collectLastWithLifecycle(lifecycle) { event ->
+        viewModel.getResults().collectLastWithLifecycle(lifecycle) { event ->
             when (event) {
                 is StateEvent.Loading -> observeLoading(event)
                 is StateEvent.Error -> observeError(event)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import org.dradanix.ioliya.base.net.exception.ServerException
+import org.dradanix.ioliya.base.net.exception.ResponseThrowable
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import kotlin.random.Random
@@ -62,7 +62,7 @@ abstract class BaseViewModel : ViewModel() {
             return responseFlow.map { result ->
                 when (result) {
                     is ApiResult.Success -> result.data
-                    is ApiResult.Error -> throw ServerException(result.code, result.msg)
+                    is ApiResult.Error -> throw ResponseThrowable(result.code, result.msg)
                     is ApiResult.Exception -> throw result.throwable
                 }
             }.first()
@@ -161,7 +161,7 @@ abstract class BaseViewModel : ViewModel() {
             val mapped = responseFlow.map { result ->
                 when (result) {
                     is ApiResult.Success -> result.data
-                    is ApiResult.Error -> throw ServerException(result.code, result.msg)
+                    is ApiResult.Error -> throw ResponseThrowable(result.code, result.msg)
                     is ApiResult.Exception -> throw result.throwable
                 }
             }

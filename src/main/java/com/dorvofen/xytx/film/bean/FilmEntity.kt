@@ -1,0 +1,6 @@
+package com.dorvofen.xytx.film.bean
+
+/**
+ * Has no properties, since no field of it is read, so two instances differ only by identity.
+ */
+class FilmEntity

@@ -1,0 +1,9 @@
+package com.dorvofen.xytx.film.bean
+
+/**
+ * checked is the only mutable field and stays false unless it is set.
+ */
+data class FilmTypeEntity(
+    val name: String = "",
+    var checked: Boolean = false
+)
