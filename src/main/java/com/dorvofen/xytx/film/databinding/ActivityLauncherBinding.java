@@ -82,7 +82,7 @@ public final class ActivityLauncherBinding implements ViewBinding {
       return new ActivityLauncherBinding((ConstraintLayout) rootView, ivLogo, splashAdContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.fail("Missing required view with ID: ".concat(missingId));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -107,7 +107,7 @@ public final class ActivityLookFilmBinding implements ViewBinding {
           spinnerView, tvSubmitFilmInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.fail("Missing required view with ID: ".concat(missingId));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -97,7 +97,7 @@ public final class ActivityMeCollectionBinding implements ViewBinding {
           rvVideo);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.fail("Missing required view with ID: ".concat(missingId));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

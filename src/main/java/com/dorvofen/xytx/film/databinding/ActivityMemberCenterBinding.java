@@ -165,7 +165,7 @@ public final class ActivityMemberCenterBinding implements ViewBinding {
           rlTip, rvQuanyi, rvVipPackage, tvOpenVip, tvSubTip, tvTip, viewStatusBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.fail("Missing required view with ID: ".concat(missingId));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

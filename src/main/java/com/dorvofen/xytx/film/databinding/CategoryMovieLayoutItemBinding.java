@@ -85,7 +85,7 @@ public final class CategoryMovieLayoutItemBinding implements ViewBinding {
       return new CategoryMovieLayoutItemBinding((ConstraintLayout) rootView, sivFilmCover,
           tvTitle);
     }
-    NullChecks.throwIllegalState("Missing required view with ID: "
+    NullChecks.throwNullPointer("Missing required view with ID: "
             .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -49,7 +49,7 @@ public final class CategorySelectTypeItemBinding implements ViewBinding {
   public static CategorySelectTypeItemBinding bind(@NonNull View rootView) {
     // Only a null root is rejected, and it is reported under the name rootView.
     if (rootView == null) {
-      NullChecks.throwIllegalState("rootView");
+      NullChecks.throwNullPointer("rootView");
       return null;
     }
     // The layout's root is itself the TextView, so tvTypeText and getRoot() are the same view. No

@@ -118,7 +118,7 @@ public final class CollectionItemVideoBinding implements ViewBinding {
     }
     // This is reached only through a break. getResourceName turns the int ID into the
     // package:type/entry form, so a missing tv_video_title reports as <package>:id/tv_video_title.
-    NullChecks.throwIllegalState("Missing required view with ID: "
+    NullChecks.throwNullPointer("Missing required view with ID: "
             .concat(rootView.getResources().getResourceName(id)));
     // This runs only if the call above returns normally. Callers treat the result as @NonNull.
     return null;

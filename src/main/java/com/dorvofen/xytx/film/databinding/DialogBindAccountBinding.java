@@ -179,7 +179,7 @@ public final class DialogBindAccountBinding implements ViewBinding {
     }
     // The message carries the resource name of the last ID assigned, which is the one whose lookup
     // returned null.
-    NullChecks.throwIllegalState("Missing required view with ID: "
+    NullChecks.throwNullPointer("Missing required view with ID: "
             .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -110,7 +110,7 @@ public final class DialogComplaintBinding implements ViewBinding {
     }
     // This is reached only when a lookup returned null. id still holds that lookup's ID, so the
     // resource name matches the absent view.
-    NullChecks.throwIllegalState("Missing required view with ID: "
+    NullChecks.throwNullPointer("Missing required view with ID: "
             .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -119,7 +119,7 @@ public final class DialogCopyrightTipBinding implements ViewBinding {
     }
     // This is reached only through a break. The message names the one view whose lookup returned
     // null, as package:id/name.
-    NullChecks.throwIllegalState("Missing required view with ID: "
+    NullChecks.throwNullPointer("Missing required view with ID: "
             .concat(rootView.getResources().getResourceName(id)));
     // This runs only if the call above returns. The method is still declared @NonNull.
     return null;

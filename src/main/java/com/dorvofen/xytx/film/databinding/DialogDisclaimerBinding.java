@@ -82,7 +82,7 @@ public final class DialogDisclaimerBinding implements ViewBinding {
       // The layout root must itself be a LinearLayout, or this cast throws ClassCastException.
       return new DialogDisclaimerBinding((LinearLayout) view, btnCancel, btnConfirm, tvContent);
     }
-    NullChecks.throwMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     return null;
   }
 

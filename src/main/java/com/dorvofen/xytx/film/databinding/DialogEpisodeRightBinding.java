@@ -61,7 +61,7 @@ public final class DialogEpisodeRightBinding implements ViewBinding {
       // This cast throws ClassCastException if the layout root is not a LinearLayout.
       return new DialogEpisodeRightBinding((LinearLayout) view, rvEpisodeRight);
     }
-    NullChecks.throwMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     return null;
   }
 

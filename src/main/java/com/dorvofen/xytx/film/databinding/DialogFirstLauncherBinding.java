@@ -108,7 +108,7 @@ public final class DialogFirstLauncherBinding implements ViewBinding {
       return new DialogFirstLauncherBinding((LinearLayout) view, btnEnter, btnExit, layoutToDo,
           tvNote, tvPrivacyTips);
     }
-    NullChecks.throwMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     return null;
   }
 

@@ -109,7 +109,7 @@ public final class DialogFrontMatterAdTipBinding implements ViewBinding {
       return new DialogFrontMatterAdTipBinding((LinearLayout) view, flBannerContainer, ivClose,
           tvLookAd, tvTipContent, tvTitle);
     }
-    NullChecks.throwMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     return null;
   }
 

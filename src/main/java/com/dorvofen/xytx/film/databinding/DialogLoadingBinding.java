@@ -59,7 +59,7 @@ public final class DialogLoadingBinding implements ViewBinding {
       // The layout root must be a FrameLayout, or this cast throws ClassCastException.
       return new DialogLoadingBinding((FrameLayout) view, progressBar);
     }
-    NullChecks.throwMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     return null;
   }
 

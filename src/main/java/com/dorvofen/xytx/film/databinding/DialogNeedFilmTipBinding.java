@@ -108,7 +108,7 @@ public final class DialogNeedFilmTipBinding implements ViewBinding {
       return new DialogNeedFilmTipBinding((LinearLayout) view, flBannerContainer, ivClose, tvLookAd,
           tvTipContent, tvTitle);
     }
-    NullChecks.throwMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     return null;
   }
 

@@ -59,7 +59,7 @@ public final class DialogOpenVipBinding implements ViewBinding {
       // The root must be a LinearLayout, or this cast throws ClassCastException.
       return new DialogOpenVipBinding((LinearLayout) view, ivOpenVip);
     }
-    NullChecks.throwMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     return null;
   }
 

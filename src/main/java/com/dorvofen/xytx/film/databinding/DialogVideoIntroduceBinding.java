@@ -157,7 +157,7 @@ public final class DialogVideoIntroduceBinding implements ViewBinding {
           tvActorContent, tvArea, tvCategory, tvContent, tvDialogContent, tvTime, tvVideoName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.throwMissingView("Missing required view with ID: ".concat(missingId));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwMissingView returns normally, in which case callers of this @NonNull
     // method would get null.
     return null;

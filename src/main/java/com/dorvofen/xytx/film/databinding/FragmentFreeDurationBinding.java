@@ -130,7 +130,7 @@ public final class FragmentFreeDurationBinding implements ViewBinding {
           tvAdCount, tvAdTip, tvGetTime, tvRule);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.throwMissingView("Missing required view with ID: ".concat(missingId));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

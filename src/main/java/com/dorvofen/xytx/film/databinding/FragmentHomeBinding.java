@@ -153,7 +153,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     // getResourceName returns the full package:type/entry name, so the message identifies the
     // exact id. An id unknown to these resources throws Resources.NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.throwMissingView("Missing required view with ID: ".concat(missingId));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwMissingView returns normally, which would hand null to a @NonNull
     // caller.
     return null;

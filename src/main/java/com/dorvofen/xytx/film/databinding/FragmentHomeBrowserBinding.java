@@ -118,7 +118,7 @@ public final class FragmentHomeBrowserBinding implements ViewBinding {
           rvHotWord, tvSearch, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.throwMissingView("Missing required view with ID: ".concat(missingId));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwMissingView returns normally, leaving the @NonNull contract unmet.
     return null;
   }

@@ -153,7 +153,7 @@ public final class FragmentHomeCategoryBinding implements ViewBinding {
     // id still holds the lookup that failed, so the message names the first missing view in lookup
     // order. An unknown id makes getResourceName throw Resources.NotFoundException.
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.throwMissingView("Missing required view with ID: ".concat(missingId));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwMissingView returns normally, in which case this @NonNull method
     // returns null.
     return null;

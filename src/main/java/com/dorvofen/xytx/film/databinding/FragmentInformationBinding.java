@@ -158,7 +158,7 @@ public final class FragmentInformationBinding implements ViewBinding {
     // Only the first missing id in lookup order is reported. An id the resources do not know makes
     // getResourceName throw instead.
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.throwMissingView("Missing required view with ID: ".concat(missingId));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Runs only if throwMissingView returns normally.
     return null;
   }

@@ -371,7 +371,7 @@ public final class FragmentMeBinding implements ViewBinding {
     // changes which id a broken layout reports. An id the resources do not know makes
     // getResourceName throw instead.
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.throwMissingView("Missing required view with ID: ".concat(missingId));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Runs only if throwMissingView returns normally.
     return null;
   }

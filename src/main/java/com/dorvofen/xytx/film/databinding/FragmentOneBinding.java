@@ -281,7 +281,7 @@ public final class FragmentOneBinding implements ViewBinding {
     }
     // Reached only when a lookup returned null. id still holds that view's id, so the message
     // names the view absent from the layout.
-    NullChecks.throwError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

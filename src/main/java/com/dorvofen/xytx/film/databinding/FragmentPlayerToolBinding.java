@@ -49,7 +49,7 @@ public final class FragmentPlayerToolBinding implements ViewBinding {
     // Checked explicitly despite @NonNull, since callers can still pass null. A root that is not a
     // ConstraintLayout fails at the cast below instead.
     if (rootView == null) {
-      NullChecks.throwError("rootView");
+      NullChecks.throwNullPointer("rootView");
       return null;
     }
 

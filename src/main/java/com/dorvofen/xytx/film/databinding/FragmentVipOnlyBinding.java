@@ -148,7 +148,7 @@ public final class FragmentVipOnlyBinding implements ViewBinding {
           refreshLayout, rvVipContent, tvSearch, viewStatusBar);
     }
     // id holds the lookup that failed, so the message names the missing view.
-    NullChecks.throwError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

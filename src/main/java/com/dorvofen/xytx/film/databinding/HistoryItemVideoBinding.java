@@ -133,7 +133,7 @@ public final class HistoryItemVideoBinding implements ViewBinding {
       return new HistoryItemVideoBinding((ConstraintLayout) rootView, ivCoverImage, tvGoPlayer,
           tvTime, tvVideoSub2Title, tvVideoSubTitle, tvVideoTitle);
     }
-    NullChecks.throwError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

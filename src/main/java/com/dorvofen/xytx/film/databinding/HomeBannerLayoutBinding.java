@@ -72,7 +72,7 @@ public final class HomeBannerLayoutBinding implements ViewBinding {
       // the root's type.
       return new HomeBannerLayoutBinding((ConstraintLayout) rootView, sivBannerImage);
     }
-    NullChecks.throwError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

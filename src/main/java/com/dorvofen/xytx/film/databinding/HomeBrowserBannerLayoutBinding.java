@@ -59,7 +59,7 @@ public final class HomeBrowserBannerLayoutBinding implements ViewBinding {
             return new HomeBrowserBannerLayoutBinding((ConstraintLayout) rootView, sivBannerImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        NullChecks.throwNpe("Missing required view with ID: ".concat(missingId));
+        NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // Reached only if throwNpe returns normally; Java needs a return here.
         return null;
     }

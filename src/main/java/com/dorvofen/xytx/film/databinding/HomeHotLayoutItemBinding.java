@@ -71,7 +71,7 @@ public final class HomeHotLayoutItemBinding implements ViewBinding {
                     tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        NullChecks.throwNpe("Missing required view with ID: ".concat(missingId));
+        NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // Reached only if throwNpe returns normally.
         return null;
     }

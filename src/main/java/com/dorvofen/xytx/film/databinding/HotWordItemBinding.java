@@ -43,7 +43,7 @@ public final class HotWordItemBinding implements ViewBinding {
     public static HotWordItemBinding bind(@NonNull View rootView) {
         // Rejects null despite the annotation, with a message naming the parameter.
         if (rootView == null) {
-            NullChecks.throwNpe("rootView");
+            NullChecks.throwNullPointer("rootView");
             return null;
         }
 

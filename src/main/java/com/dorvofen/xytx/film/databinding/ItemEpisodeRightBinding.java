@@ -58,7 +58,7 @@ public final class ItemEpisodeRightBinding implements ViewBinding {
             return new ItemEpisodeRightBinding((FrameLayout) rootView, tvEpisode);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        NullChecks.throwNpe("Missing required view with ID: ".concat(missingId));
+        NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // Reached only if throwNpe returns normally; Java needs a return here.
         return null;
     }

@@ -164,7 +164,7 @@ public final class VipDataOnImageItemBinding implements ViewBinding {
     }
     // Turns the numeric id into its resource name so the message names the view.
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.failMissingView("Missing required view with ID: ".concat(missingId));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -84,7 +84,7 @@ public final class VipQuanyiRvItemBinding implements ViewBinding {
       return new VipQuanyiRvItemBinding((LinearLayoutCompat) rootView, ivImage, tvText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.failMissingView("Missing required view with ID: ".concat(missingId));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

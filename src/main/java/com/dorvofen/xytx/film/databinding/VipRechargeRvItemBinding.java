@@ -144,7 +144,7 @@ public final class VipRechargeRvItemBinding implements ViewBinding {
     // getResourceName gives the package:type/entry form of the id, which is easier to trace than
     // the raw int.
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.failMissingView("Missing required view with ID: ".concat(missingId));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }
