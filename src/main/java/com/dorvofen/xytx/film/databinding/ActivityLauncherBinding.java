@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ads.ViewIds;
-import app.LayoutResources;
+import app.ads.AppLayouts;
 import app.ads.NullChecks;
 
 /**
@@ -54,7 +54,7 @@ public final class ActivityLauncherBinding implements ViewBinding {
     // Inflating with attach off still lets parent supply layout params, and adding the view by
     // hand afterwards keeps root as the layout's own view rather than parent. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutResources.activity_launcher, parent, false);
+    View root = inflater.inflate(AppLayouts.activity_launcher, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.skydoves.powerspinner.PowerSpinnerView;
 
 import app.ads.ViewIds;
-import app.LayoutResources;
+import app.ads.AppLayouts;
 import app.ads.NullChecks;
 
 /**
@@ -64,7 +64,7 @@ public final class ActivityLookFilmBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is left off here so the returned view is the inflated root, not parent, while parent
     // still sets its layout params. A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(LayoutResources.activity_look_film, parent, false);
+    View root = inflater.inflate(AppLayouts.activity_look_film, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

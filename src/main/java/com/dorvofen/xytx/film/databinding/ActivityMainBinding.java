@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorvofen.xytx.film.widget.bottombar.BottomView;
 
 import app.ads.ViewIds;
-import app.LayoutResources;
+import app.ads.AppLayouts;
 import app.ads.NullChecks;
 
 /**
@@ -57,7 +57,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true. Attaching by hand keeps the returned
     // view as the layout root.
-    View root = inflater.inflate(LayoutResources.activity_main, parent, false);
+    View root = inflater.inflate(AppLayouts.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

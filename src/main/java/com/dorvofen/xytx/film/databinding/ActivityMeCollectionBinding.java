@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ads.ViewIds;
-import app.LayoutResources;
+import app.ads.AppLayouts;
 import app.ads.NullChecks;
 
 /**
@@ -59,7 +59,7 @@ public final class ActivityMeCollectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching so the root comes back, not parent. parent, if
     // given, still shapes the layout params, and it must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutResources.activity_me_collection, parent, false);
+    View root = inflater.inflate(AppLayouts.activity_me_collection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

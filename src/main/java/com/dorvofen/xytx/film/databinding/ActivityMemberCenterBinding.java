@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import app.ads.ViewIds;
-import app.LayoutResources;
+import app.ads.AppLayouts;
 import app.ads.NullChecks;
 
 /**
@@ -89,7 +89,7 @@ public final class ActivityMemberCenterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true with a null parent fails at addView. Attaching here rather than in
     // inflate means the returned view is always the layout root.
-    View root = inflater.inflate(LayoutResources.activity_member_center, parent, false);
+    View root = inflater.inflate(AppLayouts.activity_member_center, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -20,7 +20,7 @@ import eightbitlab.com.blurview.BlurTarget;
 import eightbitlab.com.blurview.BlurView;
 
 import app.ads.ViewIds;
-import app.LayoutResources;
+import app.ads.AppLayouts;
 import app.ads.NullChecks;
 
 /**
@@ -88,7 +88,7 @@ public final class FragmentInformationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters here. Attaching happens below, so attachToParent
     // true needs a non-null parent.
-    View root = inflater.inflate(LayoutResources.fragment_information, parent, false);
+    View root = inflater.inflate(AppLayouts.fragment_information, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

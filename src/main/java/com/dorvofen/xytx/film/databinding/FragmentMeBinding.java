@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ads.ViewIds;
-import app.LayoutResources;
+import app.ads.AppLayouts;
 import app.ads.NullChecks;
 
 /**
@@ -185,7 +185,7 @@ public final class FragmentMeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters here. Adding to it happens below, so
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(LayoutResources.fragment_me, parent, false);
+    View root = inflater.inflate(AppLayouts.fragment_me, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
