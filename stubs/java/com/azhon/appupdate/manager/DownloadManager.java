@@ -1,0 +1,191 @@
+// Stand-in for AppUpdate (com.azhon.appupdate), used because no registry serves it; written from this app's calls, not the vendor's code.
+package com.azhon.appupdate.manager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * download() fetches the apk URL with HttpURLConnection on a background thread into the app's
+ * external files dir (or its cache dir) and logs the outcome. There is no dialog and no install
+ * step, so the button-click listener is only stored. The Builder setters keep the names
+ * app.ads.AppUpdater calls them by.
+ */
+public final class DownloadManager {
+    private static final String TAG = "DownloadManager";
+
+    private final Context context;
+    private final String apkUrl;
+    private final String apkName;
+
+    private DownloadManager(Builder builder) {
+        this.context = builder.context;
+        this.apkUrl = builder.apkUrl;
+        this.apkName = builder.apkName;
+    }
+
+    public static final class Builder {
+        private final Context context;
+        private String apkUrl;
+        private String apkName;
+        private int smallIcon;
+        private int apkVersionCode;
+        private String apkVersionName;
+        private String apkDescription;
+        private boolean flagA;
+        private boolean flagB;
+        private boolean flagC;
+        private boolean forceUpdate;
+        /** AppUpdater passes an app.ads.ButtonClickListener, a type this stand-in cannot see. */
+        private Object buttonClickListener;
+
+        public Builder(Activity activity) {
+            this.context = activity.getApplicationContext();
+        }
+
+        /** The apk URL. */
+        public Builder O000O0O00OO0OO0O0OO(String url) {
+            this.apkUrl = url;
+            return this;
+        }
+
+        /** The file name to save the apk under. */
+        public Builder O000O0O00OO0O0OOOO0(String name) {
+            this.apkName = name;
+            return this;
+        }
+
+        /** Notification small icon (stored only). */
+        public Builder O000O0O0O0OO0O0OO0O(int icon) {
+            this.smallIcon = icon;
+            return this;
+        }
+
+        /** Version code (stored only). */
+        public Builder O000O0O00OO0OO0OO0O(int versionCode) {
+            this.apkVersionCode = versionCode;
+            return this;
+        }
+
+        /** Version name (stored only). */
+        public Builder O000O0O00OO0OO0OOO0(String versionName) {
+            this.apkVersionName = versionName;
+            return this;
+        }
+
+        /** Version description (stored only). */
+        public Builder O000O0O00OO0O0OOO0O(String description) {
+            this.apkDescription = description;
+            return this;
+        }
+
+        /** A flag whose meaning the caller does not show; AppUpdater passes false (stored only). */
+        public Builder O000O0O00OO0OOO0OO0(boolean value) {
+            this.flagA = value;
+            return this;
+        }
+
+        /** A flag whose meaning the caller does not show; AppUpdater passes true (stored only). */
+        public Builder O000O0O0O0OO00OOO0O(boolean value) {
+            this.flagB = value;
+            return this;
+        }
+
+        /** A flag whose meaning the caller does not show; AppUpdater passes true (stored only). */
+        public Builder O000O0O0O0OO0O0O0OO(boolean value) {
+            this.flagC = value;
+            return this;
+        }
+
+        /** Force update (stored only). */
+        public Builder O000O0O00OO0OOOO0O0(boolean force) {
+            this.forceUpdate = force;
+            return this;
+        }
+
+        /** Button-click listener; never called, as there is no dialog. */
+        public Builder O000O0O0O0OO00OOOO0(Object listener) {
+            this.buttonClickListener = listener;
+            return this;
+        }
+
+        public DownloadManager build() {
+            return new DownloadManager(this);
+        }
+    }
+
+    public void download() {
+        if (apkUrl == null || apkUrl.trim().isEmpty()) {
+            Log.w(TAG, "no apk url, nothing to download");
+            return;
+        }
+        File dir = context.getExternalFilesDir(null);
+        if (dir == null) {
+            dir = context.getCacheDir();
+        }
+        final File target = new File(dir, fileName());
+        Thread worker = new Thread(() -> fetch(target), "apk-download");
+        worker.setDaemon(true);
+        worker.start();
+    }
+
+    private String fileName() {
+        if (apkName != null && !apkName.trim().isEmpty()) {
+            return apkName;
+        }
+        String path = apkUrl;
+        int cut = path.indexOf('?');
+        if (cut >= 0) path = path.substring(0, cut);
+        cut = path.indexOf('#');
+        if (cut >= 0) path = path.substring(0, cut);
+        String last = path.substring(path.lastIndexOf('/') + 1);
+        return last.isEmpty() ? "update.apk" : last;
+    }
+
+    private void fetch(File target) {
+        File part = new File(target.getPath() + ".part");
+        HttpURLConnection conn = null;
+        try {
+            conn = (HttpURLConnection) new URL(apkUrl).openConnection();
+            conn.setConnectTimeout(15000);
+            conn.setReadTimeout(30000);
+            int code = conn.getResponseCode();
+            if (code / 100 != 2) {
+                throw new IOException("HTTP " + code + " for " + apkUrl);
+            }
+            File parent = target.getParentFile();
+            if (parent != null && !parent.exists()) {
+                parent.mkdirs();
+            }
+            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(part)) {
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) != -1) {
+                    out.write(buf, 0, n);
+                }
+            }
+            if (target.exists()) {
+                target.delete();
+            }
+            if (!part.renameTo(target)) {
+                throw new IOException("cannot rename " + part + " to " + target);
+            }
+            Log.i(TAG, "downloaded " + apkUrl + " to " + target);
+        } catch (Exception e) {
+            part.delete();
+            Log.e(TAG, "download failed: " + apkUrl, e);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
+    }
+}
