@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.skydoves.powerspinner.PowerSpinnerView;
 
 import app.ads.ViewIds;
-import app.LayoutResources;
+import app.ads.AppLayouts;
 import app.ads.NullChecks;
 
 /**
@@ -64,7 +64,7 @@ public final class ActivityLookFilmBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is left off here so the returned view is the inflated root, not parent, while parent
     // still sets its layout params. A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(LayoutResources.activity_look_film, parent, false);
+    View root = inflater.inflate(AppLayouts.activity_look_film, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,7 +107,7 @@ public final class ActivityLookFilmBinding implements ViewBinding {
           spinnerView, tvSubmitFilmInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.fail("Missing required view with ID: ".concat(missingId));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

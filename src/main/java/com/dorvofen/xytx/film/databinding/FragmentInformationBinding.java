@@ -20,7 +20,7 @@ import eightbitlab.com.blurview.BlurTarget;
 import eightbitlab.com.blurview.BlurView;
 
 import app.ads.ViewIds;
-import app.LayoutResources;
+import app.ads.AppLayouts;
 import app.ads.NullChecks;
 
 /**
@@ -88,7 +88,7 @@ public final class FragmentInformationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters here. Attaching happens below, so attachToParent
     // true needs a non-null parent.
-    View root = inflater.inflate(LayoutResources.fragment_information, parent, false);
+    View root = inflater.inflate(AppLayouts.fragment_information, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -158,7 +158,7 @@ public final class FragmentInformationBinding implements ViewBinding {
     // Only the first missing id in lookup order is reported. An id the resources do not know makes
     // getResourceName throw instead.
     String missingId = rootView.getResources().getResourceName(id);
-    NullChecks.throwMissingView("Missing required view with ID: ".concat(missingId));
+    NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Runs only if throwMissingView returns normally.
     return null;
   }
