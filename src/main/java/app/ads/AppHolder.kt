@@ -11,6 +11,19 @@ object AppHolder {
      */
     lateinit var mApp: XYFilmApp
 
+    val app: XYFilmApp
+        @JvmName("app") get() = mApp
+
+    val application: XYFilmApp get() = mApp
+
+    fun getApp(): XYFilmApp = mApp
+
+    fun get(): XYFilmApp = mApp
+
+    fun getInstance(): XYFilmApp = mApp
+
+    fun getContext(): android.content.Context = mApp
+
     private val usernameRef = object : ObservableProperty<String>("") {
         override fun afterChange(property: KProperty<*>, oldValue: String, newValue: String) {
             setUsername(oldValue, newValue)

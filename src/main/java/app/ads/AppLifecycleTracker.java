@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import kotlin.ranges.RangesKt;
 
 import com.dorvofen.xytx.film.base.BaseAdsActivity;
 
@@ -64,7 +65,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
     @Override
     public void onActivityStopped(Activity activity) {
         // Clamped so a stop without a matching start cannot push the count negative.
-        startedCount = RangeUtils.coerceAtLeast(startedCount - 1, 0);
+        startedCount = RangesKt.coerceAtLeast(startedCount - 1, 0);
         if (startedCount == 0 && foregroundFlag) {
             foregroundFlag = false;
             AdLogger.INSTANCE.info("ActLifecycleCallback", "进入后台:isForeground:" + foregroundFlag + " ------startedCount:" + startedCount);
