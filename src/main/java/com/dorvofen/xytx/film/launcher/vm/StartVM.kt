@@ -15,7 +15,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import common.AdConfig
+import app.ads.AdConfig
+import app.ads.AdConfig2
 import app.ads.AdLogger
 import app.ads.AppHolder
 import common.FrontMatterStore
@@ -173,7 +174,7 @@ class StartVM @Inject constructor(
                 runCatching { getAdvertInfoResult.await() }.getOrNull()
 
             // On failure or an empty appId, a blank entity is emitted instead of null so observers
-            // still see a change. AdConfig keeps its previous values.
+            // still see a change. AdConfig2 keeps its previous values.
             if (advert == null || advert.appId.isEmpty()) {
                 AdLogger.log("StartVM", "initAdvert failed or empty → gotoPage")
                 advertStatus.value = AdvertInfoEntity()
@@ -181,37 +182,37 @@ class StartVM @Inject constructor(
             }
 
             AdLogger.log("initUserAndAdvert", "initUserAndAdvert:9")
-            AdConfig.appId = advert.appId
-            AdConfig.appKey = advert.appKey
-            AdConfig.splashId = advert.adConfig.splashId
-            AdConfig.bannerId = advert.adConfig.bannerId
-            AdConfig.nativeId = advert.adConfig.nativeId
-            AdConfig.intercalate = advert.adConfig.intercalate
-            AdConfig.rewardId = advert.adConfig.rewardId
-            AdConfig.intercalateTime = advert.adConfig.intercalateTime
+            AdConfig2.takuAppId = advert.appId
+            AdConfig2.takuAppKey = advert.appKey
+            AdConfig2.splash_ad_placement_id = advert.adConfig.splashId
+            AdConfig2.banner_ad_placement_id = advert.adConfig.bannerId
+            AdConfig2.native_ad_placement_id = advert.adConfig.nativeId
+            AdConfig2.insert_ad_placement_id = advert.adConfig.intercalate
+            AdConfig2.reward_ad_placement_id = advert.adConfig.rewardId
+            AdConfig.interstitialInterval = advert.adConfig.intercalateTime
             AdLogger.log("initUserAndAdvert", "initUserAndAdvert:10")
 
             advertStatus.value = advert
             // Keys are only rewritten when the stored app id differs. An empty appId has already
             // returned above, so a missing stored id always triggers a save.
-            if (ParamMap.get("TAKU_APP_ID", "") as String != AdConfig.appId) {//不相同则从新保存
+            if (ParamMap.get("TAKU_APP_ID", "") as String != AdConfig2.takuAppId) {//不相同则从新保存
                 saveAdConfig()
             }
         }
     }
 
     /**
-     * Copies AdConfig into the same ParamMap keys that risk users get blanked. intercalate is
+     * Copies AdConfig2 into the same ParamMap keys that risk users get blanked. intercalate is
      * stored under INSERT_AD_PLACEMENT_ID.
      */
     private fun saveAdConfig(){
-        ParamMap["TAKU_APP_ID"] = AdConfig.appId
-        ParamMap["TAKU_APP_KEY"] = AdConfig.appKey
-        ParamMap["SPLASH_AD_PLACEMENT_ID"] = AdConfig.splashId
-        ParamMap["BANNER_AD_PLACEMENT_ID"] = AdConfig.bannerId
-        ParamMap["NATIVE_AD_PLACEMENT_ID"] = AdConfig.nativeId
-        ParamMap["INSERT_AD_PLACEMENT_ID"] = AdConfig.intercalate
-        ParamMap["REWARD_AD_PLACEMENT_ID"] = AdConfig.rewardId
+        ParamMap["TAKU_APP_ID"] = AdConfig2.takuAppId
+        ParamMap["TAKU_APP_KEY"] = AdConfig2.takuAppKey
+        ParamMap["SPLASH_AD_PLACEMENT_ID"] = AdConfig2.splash_ad_placement_id
+        ParamMap["BANNER_AD_PLACEMENT_ID"] = AdConfig2.banner_ad_placement_id
+        ParamMap["NATIVE_AD_PLACEMENT_ID"] = AdConfig2.native_ad_placement_id
+        ParamMap["INSERT_AD_PLACEMENT_ID"] = AdConfig2.insert_ad_placement_id
+        ParamMap["REWARD_AD_PLACEMENT_ID"] = AdConfig2.reward_ad_placement_id
     }
 
     companion object
