@@ -1,5 +1,8 @@
 package app.ads;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object: equality and hash use placementId, scenarioId and loadTimeout together.
  */
@@ -8,6 +11,8 @@ public final class AdConfig {
     public final long loadTimeout;
     public final String placementId;
     public final String scenarioId;
+    /** Seconds between interstitials: the server's intercalateTime, set by StartVM. */
+    public static String interstitialInterval = "0";
 
     public AdConfig(String str, String str2, long j) {
         this.placementId = str;
@@ -15,8 +20,12 @@ public final class AdConfig {
         this.loadTimeout = j;
     }
 
+    public AdConfig(String str, String str2) {
+        this(str, str2, 0L, 4, null);
+    }
+
     // Bits 2 and 4 of the mask select the defaults for scenarioId and loadTimeout
-    public AdConfig(String str, String str2, long j, int i, ConstructorMarker marker) {
+    public AdConfig(String str, String str2, long j, int i, DefaultConstructorMarker marker) {
         // A set bit discards the passed value. For example, mask 4 with j = 0 gives loadTimeout
         // 5000, and mask 6 also forces scenarioId to null.
         this(str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? 5000L : j);
@@ -43,10 +52,10 @@ public final class AdConfig {
             return false;
         }
         AdConfig adConfig = (AdConfig) obj;
-        if (!Equality.areEqual(this.placementId, adConfig.placementId)) {
+        if (!Intrinsics.areEqual(this.placementId, adConfig.placementId)) {
             return false;
         }
-        if (!Equality.areEqual(this.scenarioId, adConfig.scenarioId)) {
+        if (!Intrinsics.areEqual(this.scenarioId, adConfig.scenarioId)) {
             return false;
         }
         return this.loadTimeout == adConfig.loadTimeout;
@@ -70,7 +79,7 @@ public final class AdConfig {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

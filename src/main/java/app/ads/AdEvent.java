@@ -2,6 +2,9 @@ package app.ads;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Named ad events. Each subclass is a singleton, and two events are equal exactly when they have
  * the same subclass.
@@ -12,7 +15,7 @@ public abstract class AdEvent {
      * Only show, click, close and load_failed are listed. Reward and Skip exist but are not part
      * of ALL, so code iterating ALL never sees them.
      */
-    public static final List<AdEvent> ALL = ListUtils.listOf(new AdEvent[]{Show.INSTANCE, Click.INSTANCE, Close.INSTANCE, LoadFailed.INSTANCE});
+    public static final List<AdEvent> ALL = CollectionsKt.listOf(new AdEvent[]{Show.INSTANCE, Click.INSTANCE, Close.INSTANCE, LoadFailed.INSTANCE});
     /**
      * Lowercase identifier such as "show" or "load_failed", distinct from the capitalised toString
      * value.
@@ -23,7 +26,7 @@ public abstract class AdEvent {
         this.name = str;
     }
 
-    public AdEvent(String str, ConstructorMarker marker) {
+    public AdEvent(String str, DefaultConstructorMarker marker) {
         this(str);
     }
 
@@ -132,7 +135,7 @@ public abstract class AdEvent {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -16,20 +16,20 @@ public final class AdManager {
      * Kotlin's default lazy is synchronized, so each provider is built at most once, on its first
      * getter call, and then shared for the process.
      */
-    public static final Lazy<AdSdkNativeAdapter> splashLoaderLazy = LazyKt.lazy(
+    public static final Lazy<NativeAdapter> splashLoaderLazy = LazyKt.lazy(
             AdManager::createNativeAdapter
     );
     public static final Lazy<BannerAdProvider> bannerLazy = LazyKt.lazy(
             AdManager::createBannerProvider
     );
     /**
-     * This lazy holds the InterstitialAdapter, and getRewardProvider returns it.
+     * This lazy holds the InterstitialAdapter, and getInterstitialProvider returns it.
      */
     public static final Lazy<InterstitialAdapter> rewardLazy = LazyKt.lazy(
             AdManager::createInterstitialAdapter
     );
     /**
-     * This lazy holds the reward-video adapter, and getInterstitialProvider returns it.
+     * This lazy holds the reward-video adapter, and getRewardProvider returns it.
      */
     public static final Lazy<TakuRewardVideoAdapter> rewardVideoLazy = LazyKt.lazy(
             AdManager::createRewardVideoAdapter
@@ -39,34 +39,34 @@ public final class AdManager {
     );
 
     /**
-     * Same object as getNativeProvider, not a separate cache.
+     * Same object as getSplashProvider, not a separate cache.
      */
-    public final NativeAdProvider getSplashCache() {
-        return getNativeProvider();
+    public final SplashProvider getSplashCache() {
+        return getSplashProvider();
     }
 
     /**
-     * Same object as getAdProvider, the banner provider.
+     * Same object as getRewardProvider, the reward-video adapter.
      */
-    public final AdProvider getRewardCache() {
-        return getAdProvider();
+    public final RewardProvider getRewardCache() {
+        return getRewardProvider();
     }
 
     // ===== Providers =====
-    public final NativeAdProvider getNativeProvider() {
+    public final NativeAdAdapter getNativeProvider() {
         return splashLoaderLazy.getValue();
     }
 
-    public final AdProvider getAdProvider() {
+    public final NativeAdProvider getAdProvider() {
         return bannerLazy.getValue();
     }
 
     public final RewardProvider getRewardProvider() {
-        return rewardLazy.getValue();
+        return rewardVideoLazy.getValue();
     }
 
     public final InterstitialProvider getInterstitialProvider() {
-        return rewardVideoLazy.getValue();
+        return rewardLazy.getValue();
     }
 
     public final SplashProvider getSplashProvider() {
@@ -93,7 +93,7 @@ public final class AdManager {
         // The flag is set before the SDK call. If that call throws, later calls still return early
         // and initialization is not retried.
         initialized = true;
-        AdSdkInitializer.INSTANCE.initialize(app, apiKey, apiSecret);
+        AdSdkInitializer.instance.initialize(app, apiKey, apiSecret);
     }
 
     public final boolean isInitialized() {
@@ -108,18 +108,18 @@ public final class AdManager {
     public final void preloadAd(AdConfig config) {
         // Once a preload has completed, every later call is a no-op, whatever config it passes.
         if (shownOnce) return;
-        getAdProvider().preload(config, true);
+        getRewardProvider().preload(config, true);
         // Set only after preload returns, so a preload that throws leaves the flag false and the
         // next call tries again.
         shownOnce = true;
     }
 
     /**
-     * Shows an ad
+     * Loads the splash ad of the config (showAdWithDefaults' splash placement and timeout); the
+     * splash provider shows it once an activity and container are at hand.
      */
     public final void showAd(AdConfig config) {
-        // Shows through the native provider, while preloadAd goes through the banner provider.
-        getNativeProvider().show(config);
+        getSplashProvider().load(config);
     }
 
     // ===== Calls with default configs (bit 1 of the mask selects the default) =====
@@ -130,7 +130,7 @@ public final class AdManager {
         // into a 5000 ms load timeout under the "reward" scenario.
         if ((mask & 1) != 0) {
             cfg = new AdConfig(
-                    AdPlacementIds.INSTANCE.getRewardPlacementId(),
+                    AdConfig2.INSTANCE.getReward_ad_placement_id(),
                     "reward",
                     0L,
                     4,
@@ -147,7 +147,7 @@ public final class AdManager {
         // and the timeout becomes 5000 ms.
         if ((mask & 1) != 0) {
             cfg = new AdConfig(
-                    AdPlacementIds.INSTANCE.getSplashPlacementId(),
+                    AdConfig2.INSTANCE.getSplash_ad_placement_id(),
                     "splash_ad",
                     0L,
                     4,
@@ -161,11 +161,11 @@ public final class AdManager {
     public final Context getAppContext() {
         // Application context, so the static, process-long providers keep no reference to an
         // activity.
-        return AppHolder.getApp().getApplicationContext();
+        return AppHolder.INSTANCE.getApp().getApplicationContext();
     }
 
-    public static AdSdkNativeAdapter createNativeAdapter() {
-        AdSdkNativeAdapter adapter = new AdSdkNativeAdapter(INSTANCE.getAppContext());
+    public static NativeAdapter createNativeAdapter() {
+        NativeAdapter adapter = new NativeAdapter(INSTANCE.getAppContext());
         return adapter;
     }
 

@@ -7,5 +7,4 @@ interface AdProvider {
      */
     fun setListener(listener: AdCallback)
     fun load(config: AdConfig)
-    fun isAdReady(): Boolean
 }

@@ -11,6 +11,10 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATShowConfig;
 import com.anythink.core.api.AdError;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.math.MathKt;
+
 /**
  * 描述：广告实现
  *
@@ -41,7 +45,7 @@ public final class BannerAdProvider implements NativeAdProvider {
             int width = context.getResources().getDisplayMetrics().widthPixels;
             // 75 dp converted with the system display metrics, for example 150 px at density 2.0.
             // Width is the full screen width in pixels.
-            int height = DimensionUtil.roundToInt(TypedValue.applyDimension(
+            int height = MathKt.roundToInt(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 75,
                 Resources.getSystem().getDisplayMetrics()));
@@ -49,9 +53,9 @@ public final class BannerAdProvider implements NativeAdProvider {
             if (bannerView != null) {
                 // 初始化banner宽高
                 bannerView.setLocalExtra(
-                    kotlin.collections.O000O0O00OO0O0OOO0O.O000O0O00OOO0OO0O0O(
-                            ExtraPairKt.to("key_width", width),
-                            ExtraPairKt.to("key_height", height)
+                    MapsKt.mapOf(
+                            TuplesKt.to("key_width", width),
+                            TuplesKt.to("key_height", height)
                         ));
 
                 bannerView.setBannerAdListener(new ATBannerListener() {
@@ -71,7 +75,7 @@ public final class BannerAdProvider implements NativeAdProvider {
                         if (listener != null) {
                             // A null placement id or null error info becomes an empty string. A
                             // null error gives the code text "null".
-                            listener.onAdFailed(
+                            listener.onAdLoadFailed(
                                 config.getPlacementId() == null ? "" : config.getPlacementId(),
                                 String.valueOf(adError != null ? adError.getCode() : null),
                                 adError != null && adError.getFullErrorInfo() != null ? adError.getFullErrorInfo() : ""

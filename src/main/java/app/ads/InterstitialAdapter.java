@@ -17,7 +17,7 @@ import com.anythink.interstitial.api.ATInterstitialListener;
  * autoListener, and manual mode loads through the single ATInterstitial. The showing flag blocks a
  * second show until a close, video error or load failure clears it.
  */
-public final class InterstitialAdapter implements AdAdapter {
+public final class InterstitialAdapter implements InterstitialProvider {
   public final Context context;
 
   public AdCallback callback;
@@ -72,7 +72,7 @@ public final class InterstitialAdapter implements AdAdapter {
           if (info != null) {
             AdCallback value = callback;
             if (value != null) {
-              value.onAdShowed(info);
+              value.onAdShown(info);
             }
           }
         }
@@ -127,7 +127,7 @@ public final class InterstitialAdapter implements AdAdapter {
                 if (adError != null && (str = adError.getFullErrorInfo()) == null) {
                   str = "";
                 }
-                value.onLoadFailed(mPlacementId1,
+                value.onAdLoadFailed(mPlacementId1,
                     mPlacementId,
                     str);
               }
@@ -166,7 +166,7 @@ public final class InterstitialAdapter implements AdAdapter {
           showing = false;
           AdCallback value = callback;
           if (value != null)
-            value.onLoadFailed(json.getPlacementId(),
+            value.onAdLoadFailed(json.getPlacementId(),
                 String.valueOf(adError != null ? adError.getCode() : null), adError != null && (adError.getFullErrorInfo() != null) ? adError.getFullErrorInfo() : "");
           AdLogger.INSTANCE.log(
               "mInterstitialAd",

@@ -16,6 +16,9 @@ import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.api.ATNativeView;
 import com.anythink.nativead.api.NativeAd;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 /**
  * Loads native ads for one placement and renders them into an ATNativeView container. At most one
  * rendered ad is kept, in currentAd.
@@ -58,7 +61,7 @@ public final class NativeAdapter implements NativeAdAdapter {
         if (info != null) {
           AdCallback local = callback;
           if (local != null) {
-            local.onAdShowed(info);
+            local.onAdShown(info);
           }
         }
       }
@@ -128,7 +131,7 @@ public final class NativeAdapter implements NativeAdAdapter {
             if (adError != null && (str3 = adError.getFullErrorInfo()) == null) {
               str3 = "";
             }
-            mCallback.onLoadFailed(str1, str2, str3);
+            mCallback.onAdLoadFailed(str1, str2, str3);
           }
         }
       });
@@ -140,9 +143,9 @@ public final class NativeAdapter implements NativeAdAdapter {
     ATNative native2 = nativeLoader;
     if (native2 != null) {
       // ad view height is 65% of the screen width
-      native2.setLocalExtra(kotlin.collections.O000O0O00OO0O0OOO0O.O000O0O00OOO0OO0O0O(
-          Pairs.of("key_width", adViewWidth),
-          Pairs.of("key_height", (int) (adViewWidth * 0.65F))));
+      native2.setLocalExtra(MapsKt.mapOf(
+          TuplesKt.to("key_width", adViewWidth),
+          TuplesKt.to("key_height", (int) (adViewWidth * 0.65F))));
     }
     native2 = nativeLoader;
     if (native2 != null) {

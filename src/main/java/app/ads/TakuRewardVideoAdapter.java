@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Taku Rewarded video ad adapter
  */
-public final class TakuRewardVideoAdapter implements AdAdapter2 {
+public final class TakuRewardVideoAdapter implements RewardProvider {
     
     public final Context context;
     public AdCallback callback;
@@ -89,7 +89,7 @@ public final class TakuRewardVideoAdapter implements AdAdapter2 {
             if (entity != null) {
                 AdCallback callback = TakuRewardVideoAdapter.this.callback;
                 if (callback != null) {
-                    callback.onRewardedVideoAdPlayStart(entity);
+                    callback.onAdShown(entity);
                 }
             }
         }
@@ -99,7 +99,7 @@ public final class TakuRewardVideoAdapter implements AdAdapter2 {
             if (entity != null) {
                 AdCallback callback = TakuRewardVideoAdapter.this.callback;
                 if (callback != null) {
-                    callback.onRewardedVideoAdPlayClicked(entity);
+                    callback.onAdClicked(entity);
                 }
             }
         }
@@ -111,7 +111,7 @@ public final class TakuRewardVideoAdapter implements AdAdapter2 {
             if (entity != null) {
                 AdCallback callback = TakuRewardVideoAdapter.this.callback;
                 if (callback != null) {
-                    callback.onRewardedVideoAdClosed(entity);
+                    callback.onAdClosed(entity);
                 }
             }
         }
@@ -230,6 +230,10 @@ public final class TakuRewardVideoAdapter implements AdAdapter2 {
                 public void onRewardedVideoAdFailed(AdError adError) {
                     AdLogger.INSTANCE.log("TakuRewardVideoAdapter", "onRewardedVideoAdFailed:" + (adError != null ? adError.getFullErrorInfo() : null));
                     isShowing = false;
+                    AdCallback callback = TakuRewardVideoAdapter.this.callback;
+                    if (callback != null) {
+                        callback.onAdLoadFailed(config.getPlacementId(), String.valueOf(adError != null ? adError.getCode() : null), adError != null && adError.getFullErrorInfo() != null ? adError.getFullErrorInfo() : "");
+                    }
                 }
 
                 @Override
@@ -238,7 +242,7 @@ public final class TakuRewardVideoAdapter implements AdAdapter2 {
                     if (entity != null) {
                         AdCallback callback = TakuRewardVideoAdapter.this.callback;
                         if (callback != null){
-                            callback.onRewardedVideoAdPlayStart(entity);
+                            callback.onAdShown(entity);
                         }
                     }
                     // Starts loading the next ad as soon as this one begins playing.
@@ -260,7 +264,7 @@ public final class TakuRewardVideoAdapter implements AdAdapter2 {
                     if (entity != null) {
                         AdCallback callback = TakuRewardVideoAdapter.this.callback;
                         if (callback != null) {
-                            callback.onRewardedVideoAdPlayClicked(entity);
+                            callback.onAdClicked(entity);
                         }
                     }
                 }
@@ -272,7 +276,7 @@ public final class TakuRewardVideoAdapter implements AdAdapter2 {
                         isShowing = false;
                         AdCallback callback = TakuRewardVideoAdapter.this.callback;
                         if (callback != null) {
-                            callback.onRewardedVideoAdClosed(entity);
+                            callback.onAdClosed(entity);
                         }
                     }
                 }

@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Taku 开屏广告适配器
  */
-public final class TakuSplashAdapter implements SplashAdapter {
+public final class TakuSplashAdapter implements SplashProvider {
     
     public final Context context;
     /**
@@ -106,7 +106,7 @@ public final class TakuSplashAdapter implements SplashAdapter {
                     if (listener != null) {
                         String fullErrorInfo = adError != null ? adError.getFullErrorInfo() : null;
                         // A null error is reported with code "null" and an empty message.
-                        listener.onAdError(placementId, String.valueOf(adError != null ? adError.getCode() : null), 
+                        listener.onAdLoadFailed(placementId, String.valueOf(adError != null ? adError.getCode() : null), 
                                 fullErrorInfo != null ? fullErrorInfo : "");
                     }
                     String fullErrorInfo = adError != null ? adError.getFullErrorInfo() : null;
@@ -120,7 +120,7 @@ public final class TakuSplashAdapter implements SplashAdapter {
                     if (listener != null) {
                         // A timeout is reported as an error with the fixed code "1001" and message
                         // "Timeout", not through a separate callback.
-                        listener.onAdError(placementId, "1001", "Timeout");
+                        listener.onAdLoadFailed(placementId, "1001", "Timeout");
                     }
                     AdLogger.INSTANCE.log(tag, "onAdLoadTimeout");
                 }
@@ -133,7 +133,7 @@ public final class TakuSplashAdapter implements SplashAdapter {
                         // adShown is set even when the entity or listener is null, so later
                         // onAdShow calls for this display are never forwarded.
                         if (entity != null && listener != null) {
-                            listener.onAdShow(entity);
+                            listener.onAdShown(entity);
                         }
                     }
                     AdLogger.INSTANCE.log(tag, "onAdShow:" + entity);
@@ -143,7 +143,7 @@ public final class TakuSplashAdapter implements SplashAdapter {
                 public void onAdClick(ATAdInfo entity) {
                     if (entity != null) {
                         if (listener != null) {
-                            listener.onAdClick(entity);
+                            listener.onAdClicked(entity);
                         }
                         AdLogger.INSTANCE.log(tag, "onAdClick");
                     }
@@ -157,7 +157,7 @@ public final class TakuSplashAdapter implements SplashAdapter {
                     // The dismiss is forwarded only when both the entity and the extra info are
                     // present.
                     if (splashAdExtraInfo != null && entity != null && listener != null) {
-                        listener.onAdDismiss(entity, splashAdExtraInfo);
+                        listener.onAdClosed(entity);
                     }
                     // 关闭后输出有效缓存数量
                     List splashAdCaches = splashAd.checkValidAdCaches();
