@@ -37,11 +37,11 @@ abstract class BaseAdsFragment<VM : BaseViewModel,V:ViewBinding> : BaseVMFragmen
 
     private fun initAdSdkIfNeeded() {
         // Initializes only once, so it is safe to call on every show request.
-        if (!AdManager.isInitialized) {
-            AdManager.init(
+        if (!AdManager.INSTANCE.isInitialized()) {
+            AdManager.INSTANCE.initialize(
                 AppHolder.application,
-                AdConfig2.APP_ID,
-                AdConfig2.APP_KEY
+                AdConfig2.takuAppId,
+                AdConfig2.takuAppKey
             )
         }
     }
@@ -54,7 +54,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel,V:ViewBinding> : BaseVMFragmen
     ) {
         AdLogger.log("BaseAdsActivity", "fragment_banner_ad_placement_id:${AdConfig2.banner_ad_placement_id}")
         initAdSdkIfNeeded()
-        val bannerCache = AdManager.getSplashCache()
+        val bannerCache = AdManager.INSTANCE.getAdProvider()
         val adConfig = AdConfig(AdConfig2.banner_ad_placement_id, "banner_ad")
         bannerCache.load(adConfig)
 
@@ -62,7 +62,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel,V:ViewBinding> : BaseVMFragmen
             override fun onAdShown(adInfo: ATAdInfo) {
                 AdLogger.log("showBannerAd", "onAdShown")
                 onAdShow()
-                reportAdEvent(AdSlotType.Banner, AdEvent.Show, adInfo, adScene)
+                reportAdEvent(AdSlotType.Banner, AdEvent.Show.INSTANCE, adInfo, adScene)
             }
 
             override fun onAdLoaded(placementId: String, isReady: Boolean) {
@@ -85,11 +85,11 @@ abstract class BaseAdsFragment<VM : BaseViewModel,V:ViewBinding> : BaseVMFragmen
             }
 
             override fun onAdClicked(adInfo: ATAdInfo) {
-                reportAdEvent(AdSlotType.Banner, AdEvent.Click, adInfo, adScene)
+                reportAdEvent(AdSlotType.Banner, AdEvent.Click.INSTANCE, adInfo, adScene)
             }
 
             override fun onAdClosed(adInfo: ATAdInfo) {
-                reportAdEvent(AdSlotType.Banner, AdEvent.Close, adInfo, adScene)
+                reportAdEvent(AdSlotType.Banner, AdEvent.Close.INSTANCE, adInfo, adScene)
             }
         })
     }
@@ -102,17 +102,17 @@ abstract class BaseAdsFragment<VM : BaseViewModel,V:ViewBinding> : BaseVMFragmen
     ) {
         AdLogger.log("BaseAdsActivity", "fragment_native_ad_placement_id:${AdConfig2.native_ad_placement_id}")
         initAdSdkIfNeeded()
-        val nativeCache = AdManager.getNativeCache()
+        val nativeCache = AdManager.INSTANCE.getNativeProvider()
         val adConfig = AdConfig(AdConfig2.native_ad_placement_id, "native_ad")
 
-        nativeCache.setListener(object : AdCallback {
+        nativeCache.setCallback(object : AdCallback {
             override fun onAdShown(adInfo: ATAdInfo) {
                 onAdShow()
-                reportAdEvent(AdSlotType.Native, AdEvent.Show, adInfo, adScene)
+                reportAdEvent(AdSlotType.Native, AdEvent.Show.INSTANCE, adInfo, adScene)
             }
 
             override fun onAdLoaded(placementId: String, isReady: Boolean) {
-                nativeCache.show(fragmentActivity, container)
+                nativeCache.renderAd(fragmentActivity, container)
             }
 
             override fun onAdLoadFailed(placementId: String, code: String, msg: String) {
@@ -120,16 +120,16 @@ abstract class BaseAdsFragment<VM : BaseViewModel,V:ViewBinding> : BaseVMFragmen
             }
 
             override fun onAdClicked(adInfo: ATAdInfo) {
-                reportAdEvent(AdSlotType.Native, AdEvent.Click, adInfo, adScene)
+                reportAdEvent(AdSlotType.Native, AdEvent.Click.INSTANCE, adInfo, adScene)
             }
 
             override fun onAdClosed(adInfo: ATAdInfo) {
-                reportAdEvent(AdSlotType.Native, AdEvent.Close, adInfo, adScene)
+                reportAdEvent(AdSlotType.Native, AdEvent.Close.INSTANCE, adInfo, adScene)
             }
         })
         // The load starts only after the listener is set, so a load that finishes at once still
         // reaches it.
-        nativeCache.load(adConfig)
+        nativeCache.loadAd(adConfig)
     }
 
     fun showRewardAd(
@@ -141,12 +141,12 @@ abstract class BaseAdsFragment<VM : BaseViewModel,V:ViewBinding> : BaseVMFragmen
     ) {
         AdLogger.log("BaseAdsActivity", "fragment_reward_ad_placement_id:${AdConfig2.reward_ad_placement_id}")
         initAdSdkIfNeeded()
-        val rewardCache = AdManager.getRewardCache()
+        val rewardCache = AdManager.INSTANCE.getRewardProvider()
 
-        rewardCache.setListener(object : AdCallback {
+        rewardCache.setCallback(object : AdCallback {
             override fun onAdShown(adInfo: ATAdInfo) {
                 AdLogger.log("showRewardAd", "onAdShown")
-                reportAdEvent(AdSlotType.Reward, AdEvent.Show, adInfo, adScene)
+                reportAdEvent(AdSlotType.Reward, AdEvent.Show.INSTANCE, adInfo, adScene)
             }
 
             override fun onAdLoaded(placementId: String, isReady: Boolean) {
@@ -167,13 +167,13 @@ abstract class BaseAdsFragment<VM : BaseViewModel,V:ViewBinding> : BaseVMFragmen
             override fun onAdClicked(adInfo: ATAdInfo) {
                 AdLogger.log("showRewardAd", "onAdClosed")
                 onAdDismiss.invoke()
-                reportAdEvent(AdSlotType.Reward, AdEvent.Click, adInfo, adScene)
+                reportAdEvent(AdSlotType.Reward, AdEvent.Click.INSTANCE, adInfo, adScene)
             }
 
             override fun onAdClosed(adInfo: ATAdInfo) {
                 AdLogger.log("showRewardAd", "onAdClosed")
                 onAdDismiss.invoke()
-                reportAdEvent(AdSlotType.Reward, AdEvent.Close, adInfo, adScene)
+                reportAdEvent(AdSlotType.Reward, AdEvent.Close.INSTANCE, adInfo, adScene)
             }
 
             override fun onAdLoadTimeout(placementId: String) {
@@ -187,11 +187,11 @@ abstract class BaseAdsFragment<VM : BaseViewModel,V:ViewBinding> : BaseVMFragmen
                 // When adType is 2, the caller still gets the reward callback, but no Reward event
                 // is reported.
                 if (adType == 2) return
-                reportAdEvent(AdSlotType.Reward, AdEvent.Reward, adInfo, adScene)
+                reportAdEvent(AdSlotType.Reward, AdEvent.Reward.INSTANCE, adInfo, adScene)
             }
         })
         val adConfig = AdConfig(AdConfig2.reward_ad_placement_id, "reward_ad")
-        rewardCache.load(adConfig)
+        rewardCache.init(adConfig)
     }
 
 }

@@ -272,15 +272,15 @@ class LauncherActivity : BaseActivity<StartVM, ActivityLauncherBinding>(),
         )
 
         // 初始化广告 SDK
-        val adManager = AdManager.instance
+        val adManager = AdManager.INSTANCE
         // Initializes the ad SDK at most once per process. The app from AppHolder must be non-null
         // here.
-        if (!adManager.isSdkInited()) {
+        if (!adManager.isInitialized()) {
             AdLogger.log(
                 logTag,
                 "initUserAndAdvert:14 TAKU_APP_ID:" + AdConfig2.takuAppId + "---TAKU_APP_KEY:" + mask(AdConfig2.takuAppKey),
             )
-            adManager.init(
+            adManager.initialize(
                 AppHolder.getApp()!!,
                 AdConfig2.takuAppId,
                 AdConfig2.takuAppKey,

@@ -109,7 +109,7 @@ class SplashActivity : AppCompatActivity() {
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The SDK is initialized before the first splash load.
-        AdManager.initialize(AppHolder.app, "YOUR_TOPON_APP_ID", "YOUR_TOPON_APP_KEY")
+        AdManager.INSTANCE.initialize(AppHolder.app, "YOUR_TOPON_APP_ID", "YOUR_TOPON_APP_KEY")
         loadSplashAd()
     }
 }
