@@ -1,6 +1,0 @@
-package app.ads
-
-/**
- * Marker interface without members.
- */
-interface Marker
