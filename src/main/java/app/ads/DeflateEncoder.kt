@@ -5,8 +5,14 @@ import java.io.IOException
 import java.util.zip.Deflater
 import okio.Buffer
 import okio.ByteString
+import okio.ByteString.Companion.decodeHex
 import okio.DeflaterSink
 import okio.Sink
+
+/**
+ * The empty stored block that ends a sync-flushed deflate output; RFC 7692 drops these 4 bytes.
+ */
+private val deflateTrailer = "0000ffff".decodeHex()
 
 class DeflateEncoder(
     private val noContextTakeover: Boolean

@@ -2,6 +2,8 @@ package app.ads;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import okhttp3.Headers;
 
 import okio.BufferedSource;

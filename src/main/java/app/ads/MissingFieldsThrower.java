@@ -3,6 +3,7 @@ package app.ads;
 import java.util.ArrayList;
 
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public abstract class MissingFieldsThrower {
 

@@ -2,6 +2,8 @@ package app.ads;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 // Orders comparables in descending order.
 public final class ReverseComparator implements Comparator<Comparable> {
     public static final ReverseComparator instance = new ReverseComparator();
@@ -15,6 +17,6 @@ public final class ReverseComparator implements Comparator<Comparable> {
     public final Comparator<Comparable> reversed() {
         // Reversing descending order gives ascending order, so the shared natural-order instance
         // is returned.
-        return NaturalOrderComparator.instance;
+        return ComparisonsKt.naturalOrder();
     }
 }

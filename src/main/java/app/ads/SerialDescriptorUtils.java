@@ -2,7 +2,12 @@ package app.ads;
 
 import java.util.Arrays;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorKt;
+import kotlinx.serialization.descriptors.SerialKind;
 
 public abstract class SerialDescriptorUtils {
 
@@ -14,7 +19,7 @@ public abstract class SerialDescriptorUtils {
     public static final int hashCodeOf(SerialDescriptor descriptor, SerialDescriptor[] typeParams) {
         int h = descriptor.getSerialName().hashCode();
         int h2 = Arrays.hashCode(typeParams);
-        Iterable<SerialDescriptor> descriptors = DescriptorIndices.indices(descriptor);
+        Iterable<SerialDescriptor> descriptors = SerialDescriptorKt.getElementDescriptors(descriptor);
         // Starts at 1 and multiplies by 31, as List.hashCode does; a null name counts as 0.
         int h3 = 1;
         for (SerialDescriptor serialDescriptor : descriptors) {
@@ -32,9 +37,9 @@ public abstract class SerialDescriptorUtils {
     }
 
     public static final String toStringOf(SerialDescriptor descriptor) {
-        // Produces "Name(a: T, b: U)"; the mask 24 leaves the limit and the truncation text at
-        // their defaults.
-        return CollectionsKt.joinToString$default(RangeUtils.until(0, descriptor.getElementsCount()), ", ", descriptor.getSerialName() + "(", ")", 0, (CharSequence) null, (Function1<Integer, CharSequence>) index -> describeElement(descriptor, index), 24, (Object) null);
+        // Produces "Name(a: T, b: U)"; the limit and the truncation text are joinToString's
+        // defaults (-1, "...").
+        return CollectionsKt.joinToString(RangesKt.until(0, descriptor.getElementsCount()), ", ", descriptor.getSerialName() + "(", ")", -1, "...", (Function1<Integer, CharSequence>) index -> describeElement(descriptor, index));
     }
 
 }

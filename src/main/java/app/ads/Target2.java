@@ -2,6 +2,11 @@ package app.ads;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * R is not used by any method. Resources arrive as Object.
  */
@@ -15,9 +20,9 @@ public interface Target2<R> extends LifecycleListener {
 
     void onLoadFailed(Drawable errorDrawable);
 
-    void getSize(SizeCallback cb);
+    void getSize(SizeReadyCallback cb);
 
-    void removeCallback(SizeCallback cb);
+    void removeCallback(SizeReadyCallback cb);
 
     void setRequest(Request request);
 

@@ -5,6 +5,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
+
 public final class TargetTracker implements LifecycleListener {
     /**
      * Weak keys let a target be garbage-collected without untrack. The set itself is not
@@ -21,7 +24,7 @@ public final class TargetTracker implements LifecycleListener {
     }
 
     public List<Target2<?>> getAll() {
-        return ListUtil.toList(this.targets);
+        return Util.getSnapshot(this.targets);
     }
 
     public void clear() {
@@ -31,21 +34,21 @@ public final class TargetTracker implements LifecycleListener {
     @Override
     public void onStart() {
         // Every target still reachable receives each lifecycle event.
-        for (Target2<?> target : (List<Target2<?>>) ListUtil.toList(this.targets)) {
+        for (Target2<?> target : (List<Target2<?>>) Util.getSnapshot(this.targets)) {
             target.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (Target2<?> target : (List<Target2<?>>) ListUtil.toList(this.targets)) {
+        for (Target2<?> target : (List<Target2<?>>) Util.getSnapshot(this.targets)) {
             target.onStop();
         }
     }
 
     @Override
     public void onDestroy() {
-        for (Target2<?> target : (List<Target2<?>>) ListUtil.toList(this.targets)) {
+        for (Target2<?> target : (List<Target2<?>>) Util.getSnapshot(this.targets)) {
             target.onDestroy();
         }
     }

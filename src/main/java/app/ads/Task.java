@@ -1,5 +1,9 @@
 package app.ads;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import okhttp3.internal.concurrent.TaskQueue;
+
 public abstract class Task {
     public final boolean cancelable;
     public final String name;
@@ -14,7 +18,7 @@ public abstract class Task {
     }
 
     // Default-argument constructor: bit 2 of the mask makes cancelable default to true
-    public Task(String name, boolean cancelable, int mask, ConstructorMarker marker) {
+    public Task(String name, boolean cancelable, int mask, DefaultConstructorMarker marker) {
         this(name, (mask & 2) != 0 ? true : cancelable);
     }
 
@@ -50,7 +54,7 @@ public abstract class Task {
             this.queue = taskQueue;
             return;
         }
-        StateErrors.illegalState("task is in multiple queues");
+        StateErrors.throwState("task is in multiple queues");
     }
 
     public abstract long execute();

@@ -3,6 +3,10 @@ package app.ads;
 import java.util.Arrays;
 import java.util.logging.Logger;
 
+import kotlin.jvm.internal.StringCompanionObject;
+
+import okhttp3.internal.concurrent.TaskQueue;
+
 public abstract class TaskLogger {
     /**
      * The input is in nanoseconds. The thresholds sit at 999,500 so rounding never prints "1000
@@ -44,7 +48,7 @@ public abstract class TaskLogger {
             sb7.append(" s ");
             sb2 = sb7.toString();
         }
-        Format format = Format.INSTANCE;
+        StringCompanionObject format = StringCompanionObject.INSTANCE;
         Object[] copyOf = Arrays.copyOf(new Object[]{sb2}, 1);
         // Right-aligned in six columns. The seconds unit carries a trailing space so it lines up
         // with "ms" and "µs".
@@ -53,9 +57,9 @@ public abstract class TaskLogger {
 
     public static final void logTask(Logger logger, Task task, TaskQueue queue, String message) {
         StringBuilder sb = new StringBuilder();
-        sb.append(queue.getName());
+        sb.append(queue.getName$okhttp());
         sb.append(' ');
-        Format format = Format.INSTANCE;
+        StringCompanionObject format = StringCompanionObject.INSTANCE;
         // The message is padded to 22 columns so task names line up. Lines are logged only at FINE
         // level.
         sb.append(String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1)));

@@ -2,7 +2,8 @@ package app.ads;
 
 import java.util.List;
 
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf$VersionRequirementTable;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 public final class VersionRequirements {
     public static final Companion Companion = new Companion();
@@ -14,7 +15,7 @@ public final class VersionRequirements {
     }
 
     public static final class Companion {
-        public final VersionRequirements create(ProtoBuf$VersionRequirementTable table) {
+        public final VersionRequirements create(ProtoBuf.VersionRequirementTable table) {
             // Every empty table maps to the shared EMPTY instance instead of a new object.
             if (table.getRequirementCount() == 0) {
                 return getEmpty();

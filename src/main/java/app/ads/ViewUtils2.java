@@ -20,6 +20,8 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import com.google.android.material.drawable.DrawableUtils;
+
 public abstract class ViewUtils2 {
     /**
      * Bounds of v in root's coordinates, from both on-screen positions. Example: v at screen (120,
@@ -141,7 +143,7 @@ public abstract class ViewUtils2 {
      * default-state color.
      */
     public static Integer getBackgroundColor(View view) {
-        ColorStateList bgColor = DrawableUtils.getColorStateList(view.getBackground());
+        ColorStateList bgColor = DrawableUtils.getColorStateListOrNull(view.getBackground());
         return bgColor != null ? bgColor.getDefaultColor() : null;
     }
 
