@@ -9,14 +9,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.dorvofen.xytx.film.databinding.SearchLayoutViewEmptyBinding;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.dradanix.ioliya.base.widget.state.ViewType;
 
 /**
  * Supplies the EMPTY-state view; its only action is the switch-source button.
  */
-public final class SearchEmptyStateView extends StateViewContainer.ViewDelegate {
+public final class SearchEmptyStateView extends StateLayoutHelper.ViewDelegate {
   public SearchLayoutViewEmptyBinding binding;
 
   public SearchEmptyStateView() {
@@ -26,16 +28,16 @@ public final class SearchEmptyStateView extends StateViewContainer.ViewDelegate 
   /**
    * With no click listener set, the tap does nothing.
    */
-  public static UnitValue onSwitchSourceClick(SearchEmptyStateView view, MaterialButton button) {
-    OnStateClickListener listener = view.getClickListener();
+  public static Unit onSwitchSourceClick(SearchEmptyStateView view, MaterialButton button) {
+    ViewClickListener listener = view.getListener();
     if (listener != null) {
       listener.onClick(button);
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   @Override
-  public final View onCreateView(LayoutInflater inflater, ViewGroup parent) {
+  public final View createView(LayoutInflater inflater, ViewGroup parent) {
     inflater.getClass();
     parent.getClass();
     setBinding(SearchLayoutViewEmptyBinding.inflate(inflater));
@@ -45,7 +47,7 @@ public final class SearchEmptyStateView extends StateViewContainer.ViewDelegate 
         0L,
         new Function1() {
           @Override
-          public UnitValue invoke(Object p1) {
+          public Unit invoke(Object p1) {
             return onSwitchSourceClick(SearchEmptyStateView.this, (MaterialButton) p1);
           }
         },
@@ -65,7 +67,7 @@ public final class SearchEmptyStateView extends StateViewContainer.ViewDelegate 
     SearchLayoutViewEmptyBinding localBinding = binding;
     SearchLayoutViewEmptyBinding searchLayoutViewEmptyBinding = (SearchLayoutViewEmptyBinding) localBinding;
     if (searchLayoutViewEmptyBinding == null) {
-      StringUtils.throwUninitializedProperty("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       searchLayoutViewEmptyBinding = null;
     }
     return searchLayoutViewEmptyBinding;
