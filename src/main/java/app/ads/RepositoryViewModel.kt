@@ -1,6 +1,12 @@
 package app.ads
 
+import com.dorvofen.xytx.film.search.repo.SearchRepo
+
 import dagger.hilt.android.lifecycle.HiltViewModel
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 import org.dradanix.ioliya.base.core.BaseViewModel
 
@@ -13,19 +19,19 @@ import org.dradanix.ioliya.base.core.BaseViewModel
  * </p>
  */
 @HiltViewModel
-class RepositoryViewModel constructor(val repository: SearchRepository) : BaseViewModel() {
+class RepositoryViewModel constructor(val repository: SearchRepo) : BaseViewModel() {
 
     companion object
 
     /**
      * Writes go through mutableFlow. Callers observe flow, a read-only view starting at null.
      */
-    val mutableFlow = MutableStateFactory.create<Any?>(null)
-    val flow: ReadOnlyState<Any?> = mutableFlow.asReadOnly()
+    val mutableFlow = MutableStateFlow<Any?>(null)
+    val flow: StateFlow<Any?> = mutableFlow.asStateFlow()
 
     /**
      * Same pairing as above: mutableState is written, state is exposed read-only.
      */
-    val mutableState = MutableStateFactory.create<Any?>(null)
-    val state: ReadOnlyState<Any?> = mutableState.asReadOnly()
+    val mutableState = MutableStateFlow<Any?>(null)
+    val state: StateFlow<Any?> = mutableState.asStateFlow()
 }
