@@ -1,6 +1,7 @@
 package app.ads
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.channels.ChannelIterator
 
 /**
  * <h3 style="color:#000000;">Cancellable iterable contract.</h3>
@@ -12,7 +13,7 @@ import java.util.concurrent.CancellationException
  */
 interface CancelableIterable<E> {
 
-    fun iterator(): ElementIterator<E>
+    fun iterator(): ChannelIterator<E>
 
     /**
      * The cause may be null when no specific exception applies.

@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
+import com.google.android.material.internal.ThemeEnforcement;
+
 public abstract class ElevationUtils {
     /**
      * A single-entry array, so index 0 of the obtained TypedArray is stateListAnimator.
@@ -52,7 +54,7 @@ public abstract class ElevationUtils {
         Context context = view.getContext();
 
         TypedArray array =
-                ThemeUtils.obtainStyledAttributes(context, attrs, STATE_LIST_ANIMATOR_ATTRS, defStyleAttr, defStyleRes);
+                ThemeEnforcement.obtainStyledAttributes(context, attrs, STATE_LIST_ANIMATOR_ATTRS, defStyleAttr, defStyleRes);
         try {
             // The animator is replaced only when the attribute is set. The array is recycled even
             // if inflation throws.

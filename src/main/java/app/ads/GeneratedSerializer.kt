@@ -1,16 +1,18 @@
 package app.ads
 
+import kotlinx.serialization.KSerializer
+
 /**
  * Serializer that exposes the serializers of its parts.
  */
-interface GeneratedSerializer<T> : Serializer<T> {
+interface GeneratedSerializer<T> : KSerializer<T> {
     /**
      * Serializers of the child elements
      */
-    fun childSerializers(): Array<Serializer<*>>
+    fun childSerializers(): Array<KSerializer<*>>
 
     /**
      * Serializers for type parameters of this class, empty by default
      */
-    fun typeParametersSerializers(): Array<Serializer<*>> = SerializerArrays.EMPTY
+    fun typeParametersSerializers(): Array<KSerializer<*>> = EmptySerializers.empty
 }

@@ -2,6 +2,8 @@ package app.ads;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
+
 public class LockFreeQueue {
     /**
      * The name string must match the volatile field exactly, or newUpdater throws when the class
@@ -12,7 +14,7 @@ public class LockFreeQueue {
 
     public LockFreeQueue(boolean singleConsumer) {
         // The queue always starts with one core built from 8 and singleConsumer.
-        this._cur$volatile = new LockFreeQueueCore(8, singleConsumer);
+        this._cur$volatile = new LockFreeTaskQueueCore(8, singleConsumer);
     }
 
     public static final AtomicReferenceFieldUpdater getUpdater() {
@@ -21,7 +23,7 @@ public class LockFreeQueue {
 
     public final boolean addLast(Object element) {
         while (true) {
-            LockFreeQueueCore cur = (LockFreeQueueCore) getUpdater().get(this);
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) getUpdater().get(this);
             int addResult = cur.addLast(element);
             // 0: added, 1: move on to the next core, 2: rejected
             if (addResult != 0) {
@@ -40,7 +42,7 @@ public class LockFreeQueue {
 
     public final void close() {
         while (true) {
-            LockFreeQueueCore cur = (LockFreeQueueCore) getUpdater().get(this);
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) getUpdater().get(this);
             // Keeps advancing through cores until one reports itself closed.
             if (cur.close()) {
                 return;
@@ -51,15 +53,15 @@ public class LockFreeQueue {
 
     public final int size() {
         // Counts only the current core, not any core after it.
-        return ((LockFreeQueueCore) getUpdater().get(this)).size();
+        return ((LockFreeTaskQueueCore) getUpdater().get(this)).getSize();
     }
 
     public final Object removeFirstOrNull() {
         while (true) {
-            LockFreeQueueCore cur = (LockFreeQueueCore) getUpdater().get(this);
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) getUpdater().get(this);
             Object result = cur.removeFirstOrNull();
             // A null result is returned as is; only REMOVE_FROZEN moves to the next core.
-            if (result != LockFreeQueueCore.REMOVE_FROZEN) {
+            if (result != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 return result;
             }
             getUpdater().compareAndSet(this, cur, cur.next());

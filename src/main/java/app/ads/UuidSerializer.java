@@ -2,17 +2,24 @@ package app.ads;
 
 import kotlin.uuid.Uuid;
 
-public final class UuidSerializer implements Serializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
+public final class UuidSerializer implements KSerializer {
     public static final UuidSerializer INSTANCE = new UuidSerializer();
     /**
      * The descriptor marks Uuid as a string primitive, so values travel through encodeString and
      * decodeString.
      */
-    public static final Descriptor DESCRIPTOR = new PrimitiveDescriptor("kotlin.uuid.Uuid", PrimitiveKinds.Strings.INSTANCE);
+    public static final SerialDescriptor DESCRIPTOR = new PrimitiveSerialDescriptor("kotlin.uuid.Uuid", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public Uuid deserialize(Decoder decoder) {
-        return Uuid.Companion.O000O0O00OO0OO0O0OO(decoder.decodeString());
+        return Uuid.Companion.parse(decoder.decodeString());
     }
 
     public void serializeUuid(Encoder encoder, Uuid uuid) {
@@ -20,7 +27,7 @@ public final class UuidSerializer implements Serializer {
     }
 
     @Override
-    public Descriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
