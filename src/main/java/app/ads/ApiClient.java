@@ -3,14 +3,23 @@ package app.ads;
 import android.util.ArrayMap;
 
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Holds one OkHttpClient and one service factory for a fixed base URL, and caches each service
@@ -20,13 +29,13 @@ public final class ApiClient {
     /**
      * The instance is built by create() on first access and reused afterwards.
      */
-    public static final Lazy<ApiClient> instanceLazy = kotlin.O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOOO0(ApiClient::create);
+    public static final Lazy<ApiClient> instanceLazy = LazyKt.lazy(ApiClient::create);
     public OkHttpClient httpClient;
-    public final ServiceFactory retrofit;
+    public final Retrofit retrofit;
     public ArrayList<Interceptor> interceptors = new ArrayList<>();
-    public ArrayList<BodyConverter.Factory> converterFactories = new ArrayList<>();
+    public ArrayList<Converter.Factory> converterFactories = new ArrayList<>();
 
-    public final RequestInterceptor defaultInterceptor = new RequestInterceptor(null, 1, null);
+    public final RequestInterceptor defaultInterceptor = new RequestInterceptor();
     public final ArrayMap<String, Object> serviceCache = new ArrayMap<>();
 
     public ApiClient() {
@@ -42,9 +51,9 @@ public final class ApiClient {
         builder.readTimeout(10,TimeUnit.SECONDS);
         builder.pingInterval(10, TimeUnit.SECONDS);
         builder.sslSocketFactory(TlsConfig.socketFactory(), TlsConfig.trustManager());
-        builder.hostnameVerifier(new TlsConfig.HostVerifier());
+        builder.hostnameVerifier(CertHostnameVerifier.INSTANCE);
         httpClient = builder.build();
-        ServiceFactory.Builder retrofitBuilder = new ServiceFactory.Builder()
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
                 .client(httpClient);
         // Converter factories are registered in list order, so the basic converter is added before
@@ -59,15 +68,16 @@ public final class ApiClient {
 
     public static final Companion companion = new Companion(null);
 
-    public final void configureRetrofit(ServiceFactory.Builder retrofitBuilder) {
-        converterFactories.add(BasicConverterFactory.create());
-        converterFactories.add(JsonConverterFactory.create(new Moshi.Builder()
+    public final void configureRetrofit(Retrofit.Builder retrofitBuilder) {
+        converterFactories.add(ScalarsConverterFactory.create());
+        converterFactories.add(MoshiConverterFactory.create(new Moshi.Builder()
                 .add(new DateTimeAdapter())
                 .add(new DefaultValueAdapter())
+                .add(new KotlinJsonAdapterFactory())
                 .build()));
 
         if(!converterFactories.isEmpty()){
-            for (BodyConverter.Factory converterFactory : converterFactories){
+            for (Converter.Factory converterFactory : converterFactories){
                 retrofitBuilder.addConverterFactory(converterFactory);
             }
         }
@@ -109,7 +119,8 @@ public final class ApiClient {
     }
 
     public final String getBaseUrl() {
-        return "https://service.example/api/";
+        // Runs and tests point the app at another server with -Dfilm.baseUrl=http://HOST:PORT/api/.
+        return System.getProperty("film.baseUrl", "https://service.example/api/");
     }
 
     public final OkHttpClient getHttpClient() {
@@ -117,7 +128,7 @@ public final class ApiClient {
     }
 
     public final Cache createCache() {
-        File cacheDirectory = new File(AppHolder.getContext().getCacheDir(), "httpCache");
+        File cacheDirectory = new File(AppHolder.INSTANCE.getContext().getCacheDir(), "httpCache");
         // 50 * 1024 * 1024 = 52,428,800 bytes, stored under cacheDir/httpCache.
         return new Cache(cacheDirectory, 50 * 1024 * 1024);
     }
@@ -126,9 +137,11 @@ public final class ApiClient {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
+
+        public final ApiClient create() { return ApiClient.create(); }
 
         public final ApiClient getInstance() {
             return getInstanceLazy().getValue();

@@ -8,6 +8,8 @@ import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLException
 import javax.net.ssl.SSLSession
 
+import okhttp3.internal.canParseAsIpAddress
+import okhttp3.internal.toCanonicalHost
 import okio.utf8Size
 
 /**
@@ -103,9 +105,9 @@ object CertHostnameVerifier : HostnameVerifier {
      * @return true if hostname matches certificate
      */
     fun verifyHostname(hostName: String, certificate: X509Certificate): Boolean {
-        // Hosts that isIpv6Address accepts are compared against IP entries. Every other host is
+        // Hosts that canParseAsIpAddress accepts are compared against IP entries. Every other host is
         // compared against DNS entries.
-        return if (IpAddressUtils.isIpv6Address(hostName)) {
+        return if (hostName.canParseAsIpAddress()) {
             verifyIpName(hostName, certificate)
         } else {
             verifyDnsName(hostName, certificate)
@@ -196,9 +198,9 @@ object CertHostnameVerifier : HostnameVerifier {
     }
 
     fun verifyIpName(hostName: String, certificate: X509Certificate): Boolean {
-        val ip = IpAddressUtils.canonicalizeAddress(hostName)
+        val ip = hostName.toCanonicalHost()
         return getNamesOfType(certificate, ALT_IPA_NAME).any {
-            ip == IpAddressUtils.canonicalizeAddress(it)
+            ip == it.toCanonicalHost()
         }
     }
 

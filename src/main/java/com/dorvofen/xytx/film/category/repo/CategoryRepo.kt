@@ -20,8 +20,8 @@ class CategoryRepo constructor(private val api: FilmApi, private val gson: Gson)
         val paramsStr = gson.toJson(map)
         AdLogger.d("getFilm", "params:$paramsStr")
         flow {
-            val body = createJsonBody(paramsStr)
-            val response = api.postFilmPlayersV1(body)
+            val body = createRequestBody(paramsStr)
+            val response = api.postFilmPlayers(body)
             AdLogger.d("handResForResponse", "code=${response.code}, msg=${response.msg}")
             // Only code 200 counts as success; any other code becomes ApiResult.Error.
             if (response.code == 200) {

@@ -26,9 +26,9 @@ class CategoryVM @Inject constructor(private val repository: CategoryRepo) : Bas
      * Starts with timestamp 0 and an empty list, so collectors get an empty page before any load,
      * and the first stamp taken from the clock always differs from it.
      */
-    private val filmMutable: MutableStateFlow<RefreshEntity<CategoryFilmEntity?>> =
+    private val filmMutable: MutableStateFlow<RefreshEntity<List<CategoryFilmEntity>?>> =
         MutableStateFlow(RefreshEntity(0L, listOf()))
-    val film: StateFlow<RefreshEntity<CategoryFilmEntity?>> = filmMutable.asStateFlow()
+    val film: StateFlow<RefreshEntity<List<CategoryFilmEntity>?>> = filmMutable.asStateFlow()
 
     fun loadChannelInfo() {
         launchForResult("category_channel_info", repository.getFilmChannelInfo()) { it: CategoryChannelEntity ->

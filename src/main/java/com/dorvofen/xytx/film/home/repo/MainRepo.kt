@@ -136,7 +136,7 @@ class MainRepo(private val api: FilmApi, private val gson: Gson) : BaseRepositor
 
     fun addWatchTime(params: MutableMap<String?, Any?>): Flow<ApiResult<Long>> = flow {
         // The caller's map is serialized with the injected Gson and sent as the request body.
-        val jsonParams = toRequestBody(gson.toJson(params))
+        val jsonParams = createRequestBody(gson.toJson(params))
         val result = api.postAwardViewing(jsonParams)
         AdLogger.log("handResForResponse", "code=${result.code}, msg=${result.msg}")
         if (result.code == 200) {
@@ -163,7 +163,7 @@ class MainRepo(private val api: FilmApi, private val gson: Gson) : BaseRepositor
 
     fun checkVersion(params: MutableMap<String?, Any?>): Flow<ApiResult<AppVersionEntity>> = flow {
         // The params are serialized the same way as in addWatchTime before the version request.
-        val jsonParams = toRequestBody(gson.toJson(params))
+        val jsonParams = createRequestBody(gson.toJson(params))
         val result = api.postAuthVersion(jsonParams)
         AdLogger.log("handResForResponse", "code=${result.code}, msg=${result.msg}")
         if (result.code == 200) {

@@ -53,8 +53,8 @@ class HomeVM @Inject constructor(
          // equal list can still be told apart.
          launchForResult(
              "home_tab_info",
-             homeRepo.loadBanners(),
-             onSuccess = {
+             homeRepo.banners(),
+             success = {
                  val entity = RefreshEntity(System.currentTimeMillis(), it)
                  bannersMutable.value = entity
              }
@@ -67,8 +67,8 @@ class HomeVM @Inject constructor(
     fun loadHotSearchWord() {
         launchForResult(
             "hot_search_word",
-            homeRepo.loadHotSearchWord(),
-            onSuccess = {
+            homeRepo.hotSearchWord(),
+            success = {
                 val entity = RefreshEntity(System.currentTimeMillis(), it)
                 hotSearchWordMutable.value = entity
             }

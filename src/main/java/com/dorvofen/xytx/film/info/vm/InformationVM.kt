@@ -26,7 +26,7 @@ class InformationVM @Inject constructor(private val repo : OtherShareRepo) : Bas
     private val adReportLive = adReport.asStateFlow()
 
     fun loadFreeData(key: String, page: Int, size: Int) {
-        launchForResult("freeData", repo.freeData(key, page, size)) {
+        launchForResult("freeData", repo.fuliInfo(key, page, size)) {
             // StateFlow drops a value equal to the current one, so the timestamp lets a repeated,
             // identical page still reach collectors.
             freeData.value = RefreshEntity(time = System.currentTimeMillis(), data = it.records)
@@ -46,7 +46,7 @@ class InformationVM @Inject constructor(private val repo : OtherShareRepo) : Bas
             "adCode" to adsId,
             "adBehavior" to "reward"
         )
-        launchForResult("", repo.reportAdCount(params)) {
+        launchForResult("", repo.reportFuliAdsInfo(params)) {
             adReport.value = RefreshEntity(time = System.currentTimeMillis(), data = it)
         }
     }

@@ -2,7 +2,7 @@ package com.dorvofen.xytx.film.launcher.repo
 
 import app.ads.ApiResult
 import app.ads.FilmApi
-import app.Logger
+import app.ads.AdLogger
 import com.google.gson.Gson
 import com.dorvofen.xytx.film.bean.AdvertInfoEntity
 import com.dorvofen.xytx.film.bean.FrontMatterEntity
@@ -20,7 +20,7 @@ class StartRepo(private val api: FilmApi, private val gson: Gson) : BaseReposito
         // exactly one result.
         return flow {
             val userInfoResponse = api.getUserInfo()
-            Logger.log("handResForResponse", "code=${userInfoResponse.code}, msg=${userInfoResponse.msg}")
+            AdLogger.log("handResForResponse", "code=${userInfoResponse.code}, msg=${userInfoResponse.msg}")
             // Only code 200 counts as success. Any other code becomes an Error that carries the
             // server code and message.
             if (userInfoResponse.code == 200) {
@@ -57,9 +57,9 @@ class StartRepo(private val api: FilmApi, private val gson: Gson) : BaseReposito
         return flow {
             // The injected Gson serializes params, so map keys and values follow Gson's JSON
             // rules.
-            val data = gson.toJson(params).toRequestBody()
+            val data = createRequestBody(gson.toJson(params))
             val frontMatter = api.postAuthBefore(data)
-            Logger.log("handResForResponse", "code=${frontMatter.code}, msg=${frontMatter.msg}")
+            AdLogger.log("handResForResponse", "code=${frontMatter.code}, msg=${frontMatter.msg}")
             if (frontMatter.code == 200) {
                 // 接口未返回数据时，构造一个默认的空实例
                 val result = frontMatter.data ?: run {
@@ -96,9 +96,9 @@ class StartRepo(private val api: FilmApi, private val gson: Gson) : BaseReposito
             val map = mapOf(
                 "appCode" to appCode
             )
-            val data = gson.toJson(map).toRequestBody()
+            val data = createRequestBody(gson.toJson(map))
             val frontMatter = api.postAuthAdvert(data)
-            Logger.log("handResForResponse", "code=${frontMatter.code}, msg=${frontMatter.msg}")
+            AdLogger.log("handResForResponse", "code=${frontMatter.code}, msg=${frontMatter.msg}")
             if (frontMatter.code == 200) {
                 // 接口未返回数据时，构造一个默认的空实例
                 val result = frontMatter.data ?: run {
@@ -133,10 +133,10 @@ class StartRepo(private val api: FilmApi, private val gson: Gson) : BaseReposito
         return flow {
             val data = gson.toJson(params)
             // The full request JSON is logged before it is sent.
-            Logger.log("initApp", "params:${data}")
-            val iRequestBody = data.toRequestBody()
+            AdLogger.log("initApp", "params:${data}")
+            val iRequestBody = createRequestBody(data)
             val frontMatter = api.postAuthInit(iRequestBody)
-            Logger.log("handResForResponse", "code=${frontMatter.code}, msg=${frontMatter.msg}")
+            AdLogger.log("handResForResponse", "code=${frontMatter.code}, msg=${frontMatter.msg}")
             // As in the other calls, 200 is the only success code and every other code maps to
             // Error.
             when (frontMatter.code) {

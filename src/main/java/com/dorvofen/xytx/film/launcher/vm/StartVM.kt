@@ -62,7 +62,7 @@ class StartVM @Inject constructor(
             "smDeviceId" to smDeviceId
         )
         //初始化应用 getApp信息
-        execute("launcher_init_app", startRepo.initApp(params)) {
+        launchForResult("launcher_init_app", startRepo.initApp(params)) {
             // The token is stored before initUserAndAdvert starts its requests.
             ParamMap["token_timestamp"] = it.time.toLong()
             ParamMap["APP_TOKEN"] = it.token
@@ -87,7 +87,7 @@ class StartVM @Inject constructor(
             val getUserInfoResult = async {
                 awaitObjectOrNull(
                     "tag_user_info",
-                    startRepo.loadUserInfo()
+                    startRepo.getUserInfo()
                 )
             }
             AdLogger.log("initUserAndAdvert", "initUserAndAdvert:1")
@@ -106,7 +106,7 @@ class StartVM @Inject constructor(
                 return@launch
             }
 
-            AppHolder.get().setUserInfo(userInfo)
+            AppHolder.get().saveUserInfo(userInfo)
             ParamMap["user_id"] = userInfo.userId
             ParamMap["user_name"] = userInfo.userName
             ParamMap["nick_name"] = userInfo.nickname
@@ -138,7 +138,7 @@ class StartVM @Inject constructor(
             val getAdvertInfoResult = async {
                 awaitObjectOrNull(
                     "launcher_init_advert",
-                    startRepo.loadAdvert("1004")
+                    startRepo.initAdvert("1004")
                 )
             }
             AdLogger.log("initUserAndAdvert", "initUserAndAdvert:6")
@@ -146,7 +146,7 @@ class StartVM @Inject constructor(
             val getFrontMatterDataResult = async {
                 awaitObjectOrNull(
                     "front_matter",
-                    startRepo.loadFrontMatterData(frontMatterParams)
+                    startRepo.frontMatterData(frontMatterParams)
                 )
             }
             AdLogger.log("initUserAndAdvert", "initUserAndAdvert:7")

@@ -9,7 +9,7 @@ import kotlin.reflect.full.isSubclassOf
 internal suspend fun OtherShareRepo.queryVipInfo(
     collector: FlowCollector<ApiResult<VipInfoEntity>>
 ) {
-    val resp = filmApi.getVipUser()
+    val resp = api.getVipUser()
     AdLogger.d("handResForResponse", "code=${resp.code}, msg=${resp.msg}")
     // Only code 200 counts as success; every other code is emitted as Error.
     if (resp.code == 200) {

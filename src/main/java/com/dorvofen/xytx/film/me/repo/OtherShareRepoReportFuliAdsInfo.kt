@@ -13,9 +13,9 @@ internal suspend fun OtherShareRepo.reportFuliAdsInfo(
 ) {
 
     val json = gson.toJson(params)
-    val requestBody = toRequestBody(json)
+    val requestBody = createRequestBody(json)
 
-    val resp = filmApi.postWellReport(requestBody)
+    val resp = api.postWellReport(requestBody)
 
     // Logged before the status check, so failed responses are recorded too.
     AdLogger.d("handResForResponse", "code=${resp.code}, msg=${resp.msg}")
@@ -47,6 +47,6 @@ internal suspend fun OtherShareRepo.reportFuliAdsInfo(
         collector.emit(ApiResult.Success(data))
     } else {
         // requireNonNull throws NullPointerException on a null msg, so no Error is emitted then.
-        collector.emit(ApiResult.Error(resp.code, Objects.requireNonNull(resp.msg)))
+        collector.emit(ApiResult.Error(resp.code, Objects.requireNonNull<String>(resp.msg)))
     }
 }

@@ -10,8 +10,8 @@ import kotlin.reflect.full.isSubclassOf
  * Cold flow: each collection posts the request again and emits exactly one result.
  */
 suspend fun OtherShareRepo.submitFeedback(params: Map<String, Any?>): Flow<ApiResult<String>> = flow {
-    val rBody = gson.toJson(params).toRequestBody()
-    val response = filmApi.postFeedback(rBody)
+    val rBody = createRequestBody(gson.toJson(params))
+    val response = api.postFeedback(rBody)
     AdLogger.log("handResForResponse", "code=" + response.code + ", msg=" + response.msg)
     // Only code 200 is success; every other code, including other 2xx values, becomes
     // ApiResult.Error.

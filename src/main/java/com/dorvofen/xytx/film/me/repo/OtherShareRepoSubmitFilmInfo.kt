@@ -10,8 +10,8 @@ import kotlin.reflect.full.isSubclassOf
  * Cold flow: every collection serializes params, posts them again and emits one result.
  */
 suspend fun OtherShareRepo.submitFilmInfo(params: Map<String, Any?>): Flow<ApiResult<String>> = flow {
-    val rBody = gson.toJson(params).toRequestBody()
-    val response = filmApi.postFilmInfo(rBody)
+    val rBody = createRequestBody(gson.toJson(params))
+    val response = api.postVideoRequest(rBody)
     // Logged before the code check, so failing responses are recorded too.
     AdLogger.log("handResForResponse", "code=" + response.code + ", msg=" + response.msg)
     // Only 200 counts as success; other codes emit Error.

@@ -22,9 +22,9 @@ class MeVM @Inject constructor(private val otherShareRepo: OtherShareRepo) : Bas
     /**
      * Null until the first load, so collectors can tell "not loaded yet" apart from an empty list.
      */
-    private val mutableWatchHistory = MutableStateFlow<RefreshEntity<MutableList<WatchHistoryEntity>>?>(null)
+    private val mutableWatchHistory = MutableStateFlow<RefreshEntity<List<WatchHistoryEntity>>?>(null)
 
-    val watchHistory: StateFlow<RefreshEntity<MutableList<WatchHistoryEntity>>?> = mutableWatchHistory.asStateFlow()
+    val watchHistory: StateFlow<RefreshEntity<List<WatchHistoryEntity>>?> = mutableWatchHistory.asStateFlow()
 
     private val mutableUserInfo = MutableStateFlow<RefreshEntity<UserInfo>?>(null)
 
@@ -41,7 +41,7 @@ class MeVM @Inject constructor(private val otherShareRepo: OtherShareRepo) : Bas
     fun fetchUserInfo() {
         launchForResult(
             tag = "tag_user_info",
-            flow = otherShareRepo.userInfoFlow()
+            responseFlow = otherShareRepo.getUserInfo()
         ) { result: UserInfo ->
             result.also {
                 // Only a user with an id is stored and published
@@ -55,7 +55,7 @@ class MeVM @Inject constructor(private val otherShareRepo: OtherShareRepo) : Bas
                     // An empty userId returns before this point, so the previous user stays
                     // published. The fresh timestamp marks each successful fetch.
                     mutableUserInfo.value = RefreshEntity(
-                        refreshTime = System.currentTimeMillis(), result
+                        time = System.currentTimeMillis(), result
                     )
                 }
             }
@@ -65,10 +65,10 @@ class MeVM @Inject constructor(private val otherShareRepo: OtherShareRepo) : Bas
     fun queryVipInfo() {
         launchForResult(
             tag = "vip_info",
-            flow = otherShareRepo.vipInfoFlow()
+            responseFlow = otherShareRepo.queryVipInfo()
         ) { result: VipInfoEntity? ->
             mutableVipInfo.value = RefreshEntity(
-                refreshTime = System.currentTimeMillis(), result
+                time = System.currentTimeMillis(), result
             )
         }
     }
@@ -76,13 +76,13 @@ class MeVM @Inject constructor(private val otherShareRepo: OtherShareRepo) : Bas
     fun loadWatchHistory(userId: String, page: Int, size: Int) {
         launchForResult(
             tag = "watch_history",
-            flow = otherShareRepo.watchHistoryFlow(userId, page, size)
+            responseFlow = otherShareRepo.watchHistory(userId, page, size)
         ) { result: PageEntity<WatchHistoryEntity> ->
             AdLogger.log("watchHistoryList", "result:$result")
             // Each page replaces the previous value rather than appending to it. Only the records
             // are kept, and the paging fields of the result are dropped.
             mutableWatchHistory.value = RefreshEntity(
-                refreshTime = System.currentTimeMillis(),
+                time = System.currentTimeMillis(),
                 result.records
             )
         }

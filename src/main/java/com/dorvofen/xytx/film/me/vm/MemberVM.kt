@@ -6,8 +6,8 @@ import com.dorvofen.xytx.film.bean.UserInfo
 import com.dorvofen.xytx.film.bean.VipPackOrderEntity
 import com.dorvofen.xytx.film.bean.VipPackageEntity
 import com.dorvofen.xytx.film.me.repo.MemberRepo
-import common.KeyValueStore
-import common.UserManager
+import app.ads.AppHolder
+import app.ads.ParamMap
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ class MemberVM @Inject constructor(private val memberRepo: MemberRepo) : BaseVie
     /**
      * Package list from vipPackage; empty until loaded.
      */
-    val userInfoSource = _userInfo.asStateFlow()
+    val vipPackageLiveData = _userInfo.asStateFlow()
 
     /**
      * 提交订单
@@ -33,7 +33,7 @@ class MemberVM @Inject constructor(private val memberRepo: MemberRepo) : BaseVie
     /**
      * Holds the submitted order from submitPackageInfo; null until the first success.
      */
-    val userInfoLiveDataSource = passSource.asStateFlow()
+    val submitPackageLiveData = passSource.asStateFlow()
 
 
     /**
@@ -43,38 +43,32 @@ class MemberVM @Inject constructor(private val memberRepo: MemberRepo) : BaseVie
     /**
      * Holds the pay status from queryOrderInfo; null until the first success.
      */
-    val orderPayStatusLiveDataSource = submitPackage.asStateFlow()
+    val orderPayStatusLiveData = submitPackage.asStateFlow()
 
-
-    private val vipPackage = MutableStateFlow<List<VipPackageEntity>?>(null)
-    private val vipPackageLiveData = vipPackage.asStateFlow()
 
     /**
      * 用户信息
      */
-    private val userInfoLiveData = MutableStateFlow<RefreshEntity<UserInfo>?>(null)
-    /**
-     * Holds user info from getUserInfo, not order status.
-     */
-    val orderPayStatusLiveData = userInfoLiveData.asStateFlow()
+    private val userInfo = MutableStateFlow<RefreshEntity<UserInfo>?>(null)
+    val userInfoLiveData = userInfo.asStateFlow()
 
     /**
      * 用户信息
      */
     fun getUserInfo() {
-        launchForResult("tag_user_info", result = memberRepo.getUserInfo(), onSuccess = {
+        launchForResult("tag_user_info", responseFlow = memberRepo.getUserInfo(), success = {
             if (it.userId != "") {
-                UserManager.getInstance().saveUserInfo(it)
-                KeyValueStore.put("user_id", it.userId)
-                KeyValueStore.put("user_name", it.userName)
-                KeyValueStore.put("nick_name", it.nickname)
-                KeyValueStore.put("risk_user", it.riskFlag)
-                KeyValueStore.put("vip_user", it.vipFlag)
+                AppHolder.getInstance().saveUserInfo(it)
+                ParamMap.put("user_id", it.userId)
+                ParamMap.put("user_name", it.userName)
+                ParamMap.put("nick_name", it.nickname)
+                ParamMap.put("risk_user", it.riskFlag)
+                ParamMap.put("vip_user", it.vipFlag)
                 // The timestamp makes each fetch a new value, so observers still get it when the
                 // same UserInfo arrives again, since StateFlow skips values equal to the current
                 // one.
                 val oderstatus = RefreshEntity(System.currentTimeMillis(), it)
-                userInfoLiveData.value = oderstatus
+                userInfo.value = oderstatus
             }
         })
     }
@@ -83,7 +77,7 @@ class MemberVM @Inject constructor(private val memberRepo: MemberRepo) : BaseVie
      * 查询订单状态
      */
     fun queryOrderInfo(orderId: String) {
-        launchForResult("buy_vip", result = memberRepo.queryOrderInfo(orderId), onSuccess = {
+        launchForResult("buy_vip", responseFlow = memberRepo.queryOrderInfo(orderId), success = {
             submitPackage.value = it
         })
     }
@@ -93,7 +87,7 @@ class MemberVM @Inject constructor(private val memberRepo: MemberRepo) : BaseVie
      * 提交订单
      */
     fun submitPackageInfo(id: String) {
-        launchForResult("buy_vip", result = memberRepo.submitVipPackageInfo(id), onSuccess = {
+        launchForResult("buy_vip", responseFlow = memberRepo.submitVipPackageInfo(id), success = {
             passSource.value = it
         })
     }
@@ -102,7 +96,7 @@ class MemberVM @Inject constructor(private val memberRepo: MemberRepo) : BaseVie
      * 获取会员套餐数据
      */
     fun vipPackage() {
-        launchForResult("membershipPackage", result = memberRepo.getMembershipPackage(), onSuccess = {
+        launchForResult("membershipPackage", responseFlow = memberRepo.membershipPackage(), success = {
             _userInfo.value = it
         })
     }

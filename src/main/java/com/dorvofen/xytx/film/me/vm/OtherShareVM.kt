@@ -1,8 +1,6 @@
 package com.dorvofen.xytx.film.me.vm
 
 import app.ads.AdLogger
-import app.ads.FlowBuilder
-import app.ads.MutableStateFactory
 import com.dorvofen.xytx.film.bean.AppVersionEntity
 import com.dorvofen.xytx.film.bean.CollectionEntity
 import com.dorvofen.xytx.film.bean.HomeTabInfoEntity
@@ -11,6 +9,8 @@ import com.dorvofen.xytx.film.bean.WatchHistoryEntity
 import com.dorvofen.xytx.film.me.repo.OtherShareRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import org.dradanix.ioliya.base.core.BaseViewModel
 
 @HiltViewModel
@@ -19,44 +19,44 @@ class OtherShareVM @Inject constructor(private val repo: OtherShareRepo) : BaseV
     /**
      * Starts empty and holds the latest feedback response string.
      */
-    private val mutableFeedbackResult = MutableStateFactory.create("")
-    val feedbackResult = FlowBuilder.asReadOnly(mutableFeedbackResult)
+    private val mutableFeedbackResult = MutableStateFlow("")
+    val appCode = mutableFeedbackResult.asStateFlow()
 
-    private val mutableCategoryList = MutableStateFactory.create(emptyList<HomeTabInfoEntity>())
-    val categoryList = FlowBuilder.asReadOnly(mutableCategoryList)
+    private val mutableCategoryList = MutableStateFlow(emptyList<HomeTabInfoEntity>())
+    val filmList = mutableCategoryList.asStateFlow()
 
-    private val mutableFilmInfoResult = MutableStateFactory.create("")
-    val filmInfoResult = FlowBuilder.asReadOnly(mutableFilmInfoResult)
+    private val mutableFilmInfoResult = MutableStateFlow("")
+    val userIdData = mutableFilmInfoResult.asStateFlow()
 
     /**
      * Starts with 0L and null records, meaning nothing has been loaded yet, as opposed to a loaded
      * empty page.
      */
-    private val mutableWatchHistory = MutableStateFactory.create(RefreshEntity<List<WatchHistoryEntity>>(0L, null))
-    val watchHistory = FlowBuilder.asReadOnly(mutableWatchHistory)
+    private val mutableWatchHistory = MutableStateFlow(RefreshEntity<List<WatchHistoryEntity>?>(0L, null))
+    val feedbackResult = mutableWatchHistory.asStateFlow()
 
     /**
      * Starts with 0L and an empty list, so an empty list alone does not show whether a load
      * happened.
      */
-    private val mutableFilmList = MutableStateFactory.create(RefreshEntity(0L, emptyList<CollectionEntity>()))
-    val filmList = FlowBuilder.asReadOnly(mutableFilmList)
+    private val mutableFilmList = MutableStateFlow(RefreshEntity(0L, emptyList<CollectionEntity>()))
+    val films = mutableFilmList.asStateFlow()
 
-    private val mutableComplaintResult = MutableStateFactory.create("")
-    val complaintResult = FlowBuilder.asReadOnly(mutableComplaintResult)
+    private val mutableComplaintResult = MutableStateFlow("")
+    val channelCode = mutableComplaintResult.asStateFlow()
 
     /**
      * Stays null until loadAppVersion delivers a result.
      */
-    private val mutableAppVersion = MutableStateFactory.create<AppVersionEntity?>(null)
-    val appVersion = FlowBuilder.asReadOnly(mutableAppVersion)
+    private val mutableAppVersion = MutableStateFlow<AppVersionEntity?>(null)
+    val categoryList = mutableAppVersion.asStateFlow()
 
     fun loadAppVersion(appCode: String, channelCode: String, subChannelCode: String) {
         val map = mutableMapOf<String, String>()
         map["appCode"] = appCode
         map["channelCode"] = channelCode
         map["subChannelCode"] = subChannelCode
-        launchForResult("me_app_update", repo.appVersion(map)) {
+        launchForResult("me_app_update", repo.checkVersion(map)) {
             AdLogger.log("appVersion", "appVersion:$it")
             mutableAppVersion.value = it
         }
@@ -72,7 +72,7 @@ class OtherShareVM @Inject constructor(private val repo: OtherShareRepo) : BaseV
         }
     }
 
-    fun loadFavoriteFilms(userId: String, page: Int, size: Int) {
+    fun getFavorite(userId: String, page: Int, size: Int) {
         launchForResult("favorite_film", repo.favoriteFilms(userId, page, size)) {
             AdLogger.log("favoriteFilm", "result:$it")
             // The result is stamped with the current time, so observers can tell a loaded page
@@ -83,7 +83,7 @@ class OtherShareVM @Inject constructor(private val repo: OtherShareRepo) : BaseV
     }
 
     fun loadFilmCategories() {
-        launchForResult("film_category", repo.filmCategory()) {
+        launchForResult("film_category", repo.filmCategoryInfo()) {
             mutableCategoryList.value = it
         }
     }
@@ -126,7 +126,7 @@ class OtherShareVM @Inject constructor(private val repo: OtherShareRepo) : BaseV
     }
 
     fun loadWatchHistory(userId: String, page: Int, size: Int) {
-        launchForResult("watch_history", repo.watchHistoryList(userId, page, size)) {
+        launchForResult("watch_history", repo.watchHistory(userId, page, size)) {
             AdLogger.log("watchHistoryList", "result:$it")
             // Stamped with the current time, unlike the initial 0L entry whose records are null.
             mutableWatchHistory.value = RefreshEntity(System.currentTimeMillis(), it.records)

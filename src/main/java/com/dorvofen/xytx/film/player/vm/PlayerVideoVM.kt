@@ -2,6 +2,7 @@ package com.dorvofen.xytx.film.player.vm
 
 import androidx.lifecycle.viewModelScope
 
+import com.dorvofen.xytx.film.bean.CategoryFilmEntity
 import com.dorvofen.xytx.film.bean.FilmDetailsEntity
 import com.dorvofen.xytx.film.bean.PlayUrlEntity
 import com.dorvofen.xytx.film.bean.RefreshEntity
@@ -34,11 +35,18 @@ class PlayerVideoVM @Inject constructor(private val repo: PlayerRepo) : BaseView
 
     val playUrlLive = playUrlData.asStateFlow()
 
-    private val collectionData = MutableStateFlow<RefreshEntity<*>?>(null)
-    val collectionLive = collectionData.asStateFlow()
+    /**
+     * The collect or cancel result, with the flag in time; the player screen reads it as
+     * recommendLive.
+     */
+    private val collectionData = MutableStateFlow<RefreshEntity<String>?>(null)
+    val recommendLive = collectionData.asStateFlow()
 
-    private val recommendData = MutableStateFlow<RefreshEntity<*>?>(null)
-    val recommendLive = recommendData.asStateFlow()
+    /**
+     * The recommended films; the player screen reads them as collectionLive.
+     */
+    private val recommendData = MutableStateFlow<RefreshEntity<List<CategoryFilmEntity>>?>(null)
+    val collectionLive = recommendData.asStateFlow()
 
     /**
      * 收藏or取消
@@ -61,7 +69,7 @@ class PlayerVideoVM @Inject constructor(private val repo: PlayerRepo) : BaseView
         }
         launchForResult("collection_film", repo.collectionFilm(map)) {
             // The flag is kept with the result so observers can tell a collect from a cancel.
-            collectionData.value = RefreshEntity(flag, it)
+            collectionData.value = RefreshEntity(flag.toLong(), it)
         }
     }
 

@@ -62,7 +62,7 @@ class SearchRepo(val api: FilmApi, val gson: Gson) : BaseRepository() {
         }
     }
 
-    fun getSearchWebSite2(url: String) = requestFlow {
+    fun getSearchWebSite2(url: String) = handResString {
         api.getUrlContent(url, headers)
     }
 

@@ -56,7 +56,7 @@ class SearchVM @Inject constructor(
         val cuttingUrl = url.replace(Regex("#\\{title\\}"), Regex.escapeReplacement(searchKeywords))
         // The search request is issued only from inside this callback, after the page body has
         // arrived, and it reuses the substituted url.
-        launchForResult(COROUTINE_TAG_SEARCH_WEB_SITE_BODY, repo.getWebSiteBody(cuttingUrl)) {
+        launchForResult(COROUTINE_TAG_SEARCH_WEB_SITE_BODY, repo.getSearchWebSite2(cuttingUrl)) {
             searchFilms(cuttingUrl, ByteCodec.encode(it), siteId, searchKeywords)
         }
     }

@@ -8,13 +8,12 @@ import com.dorvofen.xytx.film.bean.PageEntity
 import com.dorvofen.xytx.film.bean.UserInfo
 import com.dorvofen.xytx.film.bean.VipOnlyDataEntity
 import kotlinx.coroutines.flow.flow
-import kotlin.reflect.full.constructors
 import kotlin.reflect.full.isSubclassOf
 import org.dradanix.ioliya.base.core.BaseRepository
 
 class VipOnlyRepo(private val api : FilmApi, private val gson: Gson) : BaseRepository() {
 
-    fun getUserInfo() = flow<ApiResult> {
+    fun getUserInfo() = flow<ApiResult<UserInfo>> {
         val response = api.getUserInfo()
         AdLogger.log("handResForResponse", "code=${response.code}, msg=${response.msg}")
         if (response.code == 200) {
@@ -28,7 +27,7 @@ class VipOnlyRepo(private val api : FilmApi, private val gson: Gson) : BaseRepos
         }
     }
 
-    fun vipOnlyInfo(key: String, page: Int, size: Int) = flow<ApiResult> {
+    fun vipOnlyInfo(key: String?, page: Int, size: Int) = flow<ApiResult<PageEntity<VipOnlyDataEntity>>> {
         val response = api.getVipData(key, page, size)
         AdLogger.log("handResForResponse", "code=${response.code}, msg=${response.msg}")
         if (response.code == 200) {

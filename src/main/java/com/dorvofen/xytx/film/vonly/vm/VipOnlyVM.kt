@@ -17,13 +17,10 @@ class VipOnlyVM @Inject constructor(
     private val repo: VipOnlyRepo,
 ) : BaseViewModel() {
 
-    /**
-     * Holds the paged VIP-only records, while user info goes to vipData.
-     */
-    private val userData = MutableStateFlow<RefreshEntity<List<VipOnlyDataEntity>>?>(null)
+    private val userData = MutableStateFlow<RefreshEntity<UserInfo>?>(null)
     val userLive = userData.asStateFlow()
 
-    private val vipData = MutableStateFlow<RefreshEntity<UserInfo>?>(null)
+    private val vipData = MutableStateFlow<RefreshEntity<List<VipOnlyDataEntity>>?>(null)
     val vipLive = vipData.asStateFlow()
 
     companion object {
@@ -36,7 +33,7 @@ class VipOnlyVM @Inject constructor(
      */
     fun loadUserInfo() {
         launchForResult(COROUTINE_TAG_USER_INFO, repo.getUserInfo()) {
-            // An empty userId is ignored: nothing is saved, ParamMap is left unchanged and vipLive
+            // An empty userId is ignored: nothing is saved, ParamMap is left unchanged and userLive
             // keeps its previous value.
             if (it.userId != "") {
                 AppHolder.getInstance().saveUserInfo(it)
@@ -45,7 +42,7 @@ class VipOnlyVM @Inject constructor(
                 ParamMap.put("nick_name", it.nickname)
                 ParamMap.put("risk_user", it.riskFlag)
                 ParamMap.put("vip_user", it.vipFlag)
-                vipData.value = RefreshEntity(System.currentTimeMillis(), it)
+                userData.value = RefreshEntity(System.currentTimeMillis(), it)
             }
         }
     }
@@ -57,7 +54,7 @@ class VipOnlyVM @Inject constructor(
         launchForResult(COROUTINE_TAG_VIP_ONLY_DATA, repo.vipOnlyInfo(key, page, size)) {
             // Only the records of the requested page are kept, and each load replaces the previous
             // list rather than appending to it.
-            userData.value = RefreshEntity(System.currentTimeMillis(), it.records)
+            vipData.value = RefreshEntity(System.currentTimeMillis(), it.records)
         }
     }
 }
