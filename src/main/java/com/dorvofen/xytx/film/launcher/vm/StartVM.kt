@@ -63,7 +63,7 @@ class StartVM @Inject constructor(
             "smDeviceId" to smDeviceId
         )
         //初始化应用 getApp信息
-        execute("launcher_init_app", startRepo.initApp(params)) {
+        launchForResult("launcher_init_app", startRepo.initApp(params)) {
             // The token is stored before initUserAndAdvert starts its requests.
             ParamMap["token_timestamp"] = it.time.toLong()
             ParamMap["APP_TOKEN"] = it.token
@@ -88,7 +88,7 @@ class StartVM @Inject constructor(
             val getUserInfoResult = async {
                 awaitObjectOrNull(
                     "tag_user_info",
-                    startRepo.loadUserInfo()
+                    startRepo.getUserInfo()
                 )
             }
             AdLogger.log("initUserAndAdvert", "initUserAndAdvert:1")
@@ -107,7 +107,7 @@ class StartVM @Inject constructor(
                 return@launch
             }
 
-            AppHolder.get().setUserInfo(userInfo)
+            AppHolder.get().saveUserInfo(userInfo)
             ParamMap["user_id"] = userInfo.userId
             ParamMap["user_name"] = userInfo.userName
             ParamMap["nick_name"] = userInfo.nickname
@@ -139,7 +139,7 @@ class StartVM @Inject constructor(
             val getAdvertInfoResult = async {
                 awaitObjectOrNull(
                     "launcher_init_advert",
-                    startRepo.loadAdvert("1004")
+                    startRepo.initAdvert("1004")
                 )
             }
             AdLogger.log("initUserAndAdvert", "initUserAndAdvert:6")
@@ -147,7 +147,7 @@ class StartVM @Inject constructor(
             val getFrontMatterDataResult = async {
                 awaitObjectOrNull(
                     "front_matter",
-                    startRepo.loadFrontMatterData(frontMatterParams)
+                    startRepo.frontMatterData(frontMatterParams)
                 )
             }
             AdLogger.log("initUserAndAdvert", "initUserAndAdvert:7")
