@@ -21,11 +21,11 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
     public int startedCount;
     public volatile boolean foregroundFlag;
 
-    public final boolean isInForeground() {
+    public final boolean isForeground() {
         return foregroundFlag;
     }
 
-    public final BaseAdsActivity getCurrentAdsActivity() {
+    public final BaseAdsActivity getCurrentActivity() {
         // Read the volatile field once, so a concurrent clear between the checks cannot hand back
         // null midway.
         Activity activity = resumedActivity;

@@ -22,7 +22,7 @@ class XYFilmApp : HiltBaseApplication() {
     var adFree = false
 
     /** Whether the server counts the welfare ads as all watched. */
-    var fuliAdsCompleted = false
+    private var fuliAdsCompleted = false
 
     /** The token from auth/init, which every request carries. */
     val token: String?
@@ -40,4 +40,8 @@ class XYFilmApp : HiltBaseApplication() {
     }
 
     fun getUsername(): String? = userInfo?.userName
+
+    fun setFuliAdsCompleted(completed: Boolean) {
+        fuliAdsCompleted = completed
+    }
 }

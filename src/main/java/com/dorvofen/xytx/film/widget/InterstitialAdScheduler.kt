@@ -81,7 +81,7 @@ object InterstitialAdScheduler {
         loopJob = scope.launch { loop() }
     }
 
-    private suspend fun showAdAndWait(base: BaseAdsActivity) {
+    private suspend fun showAdAndWait(base: BaseAdsActivity<*, *>) {
         adShowing = true
         AdLogger.d("InterstitialSched", "show interstitial on ${base.javaClass.simpleName}")
 

@@ -28,7 +28,7 @@ object WatchTimeManager2 {
     private val _remainingSeconds = MutableStateFlow(0L)
 
     /** 对外广播剩余秒数（只读） */
-    val remainingSecondsLive: StateFlow<Long> = _remainingSeconds.asStateFlow()
+    val watchTimeFlow: StateFlow<Long> = _remainingSeconds.asStateFlow()
 
     private val _bonusActive = MutableStateFlow(false)
     val bonusActiveLive: StateFlow<Boolean> = _bonusActive.asStateFlow()
@@ -66,8 +66,7 @@ object WatchTimeManager2 {
     private var ticker: Job? = null
 
     /** 是否存在奖励截止时间 */
-    val hasBonus: Boolean
-        get() = bonusDeadlineMs > 0
+    fun hasBonus(): Boolean = bonusDeadlineMs > 0
 
     /** 奖励截止的绝对时间戳（毫秒） */
     private var bonusDeadlineMs = 0L
