@@ -14,6 +14,7 @@ public final class CommandChannels {
     public final CommandChannel appCommands = new CommandChannel("AppCommands", 0, 16, BufferOverflow.DROP_OLDEST);
     public final CommandChannel rewardCommands = new CommandChannel("RewardCommand", 0, 16, BufferOverflow.DROP_OLDEST);
     public final CommandChannel payCommands = new CommandChannel("PayCommand", 0, 16, BufferOverflow.DROP_OLDEST);
+    public final CommandChannel categoryCommands = new CommandChannel("CategoryCommand", 0, 16, BufferOverflow.DROP_OLDEST);
 
     public final CommandChannel getAppCommands() {
         return appCommands;
@@ -24,6 +25,19 @@ public final class CommandChannels {
     }
 
     public final CommandChannel getRewardCommands() {
+        return rewardCommands;
+    }
+
+    public final CommandChannel getCategoryCommands() {
+        return categoryCommands;
+    }
+
+    /** The player posts a paid-out reward here; MainActivity credits the watch time from it. */
+    public final CommandChannel rewardSender() {
+        return rewardCommands;
+    }
+
+    public final CommandChannel rewardReceiver() {
         return rewardCommands;
     }
 

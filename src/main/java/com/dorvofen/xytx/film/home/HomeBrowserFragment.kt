@@ -63,7 +63,7 @@ class HomeBrowserFragment : HomeBrowserFragmentBase<HomeVM, FragmentHomeBrowserB
         val title = entity.title
         // This one path goes through the app command channel instead of opening a page directly.
         if (entity.jumpLink == "/page/100") {
-            appEventHubs.appCommands.navigate(RouteCommand.Page("/page/100"))
+            appEventHubs.appCommands.send(RouteCommand.Page("/page/100"))
         } else if (entity.jumpLink.startsWith("https") || entity.jumpLink.startsWith("http")) {
             WebPageLauncher.open(fragment.mContext, entity.jumpLink)
         } else {

@@ -35,7 +35,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdLogger
-import app.ads.AppEvent
+import app.ads.RewardEvent
 import app.ads.AppHolder
 import app.ads.CloudSourceAdapter
 import app.ads.ColorRes
@@ -224,10 +224,10 @@ class PlayerVideoActivity :
         // Consumes the "reward" event that watchRewardAdForTime posts after a completed ad. It
         // hides the expired layout and resumes playback.
         lifecycleScope.launch {
-            appEventHubs.rewardReceiver().events()
-                .filterIsInstance<AppEvent.AdEvent>()
+            appEventHubs.rewardReceiver().events
+                .filterIsInstance<RewardEvent.Completed>()
                 .collect { event ->
-                    if (event.type == "reward") {
+                    if (event.adType == "reward") {
                         hideTimeoutLayoutAsync()
                     }
                 }
@@ -1297,7 +1297,7 @@ class PlayerVideoActivity :
                 getContextSafe().showTipToast("广告未播放完成提前关闭\n本次解锁失效需要重新观看")
             },
             { adInfo: ATAdInfo ->
-                appEventHubs.rewardSender().post(AppEvent.AdEvent("reward", adInfo.networkPlacementId!!))
+                appEventHubs.rewardSender().send(RewardEvent.Completed("reward", adInfo.networkPlacementId!!))
             },
             {},
             { _, _ -> }

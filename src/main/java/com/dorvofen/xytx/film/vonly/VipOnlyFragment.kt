@@ -132,7 +132,7 @@ class VipOnlyFragment : InjectableVMFragment<VipOnlyVM, FragmentVipOnlyBinding>(
             }
         }
         lifecycleScope.launch {
-            appEventHubs.payCommands.appCommands
+            appEventHubs.payCommands.events
                 .filterIsInstance<AppCommand.Message>()
                 .collect { command ->
                     AdLogger.d("commands", command.content)
