@@ -1,13 +1,65 @@
 package app.ads;
 
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import com.dorvofen.xytx.film.app.XYFilmApp;
+import com.dorvofen.xytx.film.base.BaseAdsActivity;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
- * The application's component, written by hand in place of the one Hilt's processor generates.
+ * The application's component, written by hand in place of the one Hilt's processor generates,
+ * with its retained, activity, fragment, view and view-model components nested below. Each
+ * implements the entry points that Hilt's managers and view-model factories cast it to.
+ * Bindings: the singletons below; view models by class name, keyed as Hilt's LazyClassKeyMap reads
+ * them.
  */
-public final class AppComponent implements AppInjectorComponent {
+public final class AppComponent implements AppInjectorComponent, SingletonComponent, GeneratedComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
   private final ApplicationContextModule applicationContextModule;
+
+  private final Provider<CommandChannels> commandChannelsProvider =
+      DoubleCheck.provider(CommandChannels::new);
 
   private AppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
@@ -17,8 +69,33 @@ public final class AppComponent implements AppInjectorComponent {
     return new Builder();
   }
 
+  public CommandChannels commandChannels() {
+    return commandChannelsProvider.get();
+  }
+
   @Override
   public void inject(XYFilmApp app) {
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new RetainedCBuilder();
+  }
+
+  /** The @HiltViewModel keys, as the key module's lazy class keys: class names. */
+  Map<Class<?>, Boolean> viewModelKeys() {
+    Map<String, Boolean> keys = new HashMap<>();
+    return LazyClassKeyMap.of(keys);
+  }
+
+  /** One provider per @HiltViewModel, under the same class names as [viewModelKeys]. */
+  Map<Class<?>, Provider<ViewModel>> viewModelProviders(SavedStateHandle savedStateHandle) {
+    Map<String, Provider<ViewModel>> providers = new HashMap<>();
+    return LazyClassKeyMap.of(providers);
+  }
+
+  /** Sets the @Inject fields of a screen built on HiltAdsActivity, by its class. */
+  void injectAdsActivity(BaseAdsActivity<?, ?> activity) {
   }
 
   public static final class Builder {
@@ -28,12 +105,221 @@ public final class AppComponent implements AppInjectorComponent {
     }
 
     public Builder applicationContextModule(ApplicationContextModule module) {
-      this.applicationContextModule = module;
+      this.applicationContextModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     public AppComponent build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new AppComponent(applicationContextModule);
+    }
+  }
+
+  private final class RetainedCBuilder implements ActivityRetainedComponentBuilder {
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    @Override
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(holder);
+      return this;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new RetainedC();
+    }
+  }
+
+  private final class RetainedC implements ActivityRetainedComponent, GeneratedComponent,
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+    private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(this);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return lifecycle;
+    }
+  }
+
+  private final class ActivityCBuilder implements ActivityComponentBuilder {
+    private final RetainedC retained;
+    private Activity activity;
+
+    ActivityCBuilder(RetainedC retained) {
+      this.retained = retained;
+    }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityC(retained);
+    }
+  }
+
+  private final class ActivityC implements ActivityComponent, GeneratedComponent,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      ViewComponentManager.ViewComponentBuilderEntryPoint,
+      AdsActivityEntryPoint {
+    private final RetainedC retained;
+
+    ActivityC(RetainedC retained) {
+      this.retained = retained;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          viewModelKeys(), new ViewModelCBuilder());
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(this);
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      return new ViewCBuilder();
+    }
+
+    @Override
+    public void injectActivity(BaseAdsActivity<?, ?> activity) {
+      injectAdsActivity(activity);
+    }
+  }
+
+  private final class FragmentCBuilder implements FragmentComponentBuilder {
+    private final ActivityC activityC;
+    private Fragment fragment;
+
+    FragmentCBuilder(ActivityC activityC) {
+      this.activityC = activityC;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentC(activityC);
+    }
+  }
+
+  private final class FragmentC implements FragmentComponent, GeneratedComponent,
+      DefaultViewModelFactories.FragmentEntryPoint,
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+    private final ActivityC activityC;
+
+    FragmentC(ActivityC activityC) {
+      this.activityC = activityC;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityC.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder();
+    }
+  }
+
+  private final class ViewCBuilder implements ViewComponentBuilder {
+    private View view;
+
+    @Override
+    public ViewComponentBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public ViewComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewC();
+    }
+  }
+
+  private final class ViewC implements ViewComponent, GeneratedComponent {
+  }
+
+  private final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
+    private View view;
+
+    @Override
+    public ViewWithFragmentComponentBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public ViewWithFragmentComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentC();
+    }
+  }
+
+  private final class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
+  }
+
+  private final class ViewModelCBuilder implements ViewModelComponentBuilder {
+    private SavedStateHandle savedStateHandle;
+    private ViewModelLifecycle viewModelLifecycle;
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelC(savedStateHandle);
+    }
+  }
+
+  private final class ViewModelC implements ViewModelComponent, GeneratedComponent,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    private final SavedStateHandle savedStateHandle;
+
+    ViewModelC(SavedStateHandle savedStateHandle) {
+      this.savedStateHandle = savedStateHandle;
+    }
+
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      return viewModelProviders(savedStateHandle);
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
     }
   }
 }

@@ -13,9 +13,9 @@ import java.lang.reflect.ParameterizedType
 abstract class BaseViewBindingFragment<VB : ViewBinding> : Fragment() {
     var viewBinding: VB? = null
 
-    private lateinit var mContext: Context
+    lateinit var mContext: Context
 
-    private lateinit var fragmentActivity: FragmentActivity
+    lateinit var fragmentActivity: FragmentActivity
 
     var dataLoaded = false
 
@@ -46,10 +46,8 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : Fragment() {
             .invoke(null, layoutInflater) as VB
     }
 
-    fun getBinding(): VB {
-        // Throws IllegalStateException until onCreateView has run.
-        return checkNotNull(viewBinding)
-    }
+    // Throws IllegalStateException until onCreateView has run.
+    val binding: VB get() = checkNotNull(viewBinding)
 
     fun getAppContext(): Context {
         return mContext
@@ -63,28 +61,19 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : Fragment() {
 
     }
 
-    abstract fun initViews()
+    abstract fun onInitView()
 
     abstract fun loadData()
 
-    fun setFragmentActivity(fragmentActivity: FragmentActivity) {
-        this.fragmentActivity = fragmentActivity
-    }
-
     fun setAppContext(mContext: Context) {
         this.mContext = mContext
-    }
-
-    fun getFragmentActivity(): FragmentActivity {
-        return fragmentActivity
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         setAppContext(context)
 
-        val fragmentActivity = requireActivity()
-        setFragmentActivity(fragmentActivity)
+        this.fragmentActivity = requireActivity()
         onAttached()
     }
 
@@ -99,12 +88,12 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : Fragment() {
         if (useWrapper) {
             val stateLayoutHelper =
                 StateLayoutHelper(vb.root, object : ViewClickListener {
-                    override fun onClick(v: View?) {
+                    override fun onClick(v: View) {
                         super.onClick(v)
                     }
                 })
             wrapper = stateLayoutHelper
-            return wrapper?.getDecorView()
+            return wrapper?.decorView
         } else {
             return vb.root
         }
@@ -128,7 +117,7 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initViews()
+        onInitView()
         onViewReady()
     }
 }

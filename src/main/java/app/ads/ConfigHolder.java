@@ -1,9 +1,12 @@
 package app.ads;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 public abstract class ConfigHolder implements Provider {
 
    public static ApiClient getSettings() {
-      // Creates a new ApiClient on every call, then passes it to Instances.resolve.
-      return (ApiClient) Instances.resolve(JsonProvider.instance.getSettings());
+      // Creates a new ApiClient on every call, then checks it is not null as a @Provides result.
+      return Preconditions.checkNotNullFromProvides(JsonProvider.instance.getSettings());
    }
 }

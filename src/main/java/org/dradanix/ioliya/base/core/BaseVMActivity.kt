@@ -22,13 +22,23 @@ abstract class BaseVMActivity<VM : BaseViewModel, V : ViewBinding> : BaseActivit
 
         // Each event kind is routed to its open hook so subclasses can override the handling.
         viewModel.getResults().collectLastWithLifecycle(lifecycle) { event ->
+            if (event is StateEvent.Event) onEvent(event)
             when (event) {
                 is StateEvent.Loading -> observeLoading(event)
                 is StateEvent.Error -> observeError(event)
                 is StateEvent.Completed -> observeCompleted(event)
+                is StateEvent.Bus -> onBusEvent(event)
+                is StateEvent.Message -> onStateEvent(event)
             }
         }
     }
+
+    /** Every event, before its own hook below. */
+    protected open fun onEvent(event: StateEvent.Event) {}
+
+    protected open fun onBusEvent(event: StateEvent.Bus) {}
+
+    protected open fun onStateEvent(value: StateEvent.Message) {}
 
     protected open fun onLoading(state: StateEvent.Loading) {
         AdLogger.log("observer", "loading=${state.loading}, tag=${state.tag}")

@@ -1,0 +1,5 @@
+package com.dorvofen.xytx.film
+
+import com.dorvofen.xytx.film.base.HiltAdsActivity
+
+typealias BaseBindingActivity<VM, VB> = HiltAdsActivity<VM, VB>

@@ -1,0 +1,5 @@
+package com.dorvofen.xytx.film.search
+
+import com.dorvofen.xytx.film.base.HiltAdsActivity
+
+typealias Hilt_SearchActivity<VM, VB> = HiltAdsActivity<VM, VB>
