@@ -89,7 +89,7 @@ class MainActivity : BaseBindingActivity<MainVM, ActivityMainBinding>() {
 
         viewModel.appVersion.collectWithLifecycle(lifecycle) { entity ->
             if (entity == null) return@collectWithLifecycle
-            AppUpdater.checkUpdate(activity, entity) { }
+            AppUpdater.checkUpdate(fragmentActivity, entity) { }
         }
 
         viewModel.lookTime.collectWithLifecycle(lifecycle) { time ->
@@ -136,13 +136,13 @@ class MainActivity : BaseBindingActivity<MainVM, ActivityMainBinding>() {
         }
     }
 
-    override fun onInsetsApplied(left: Int, top: Int, right: Int, bottom: Int) {
+    override fun onWindowInsetsChanged(left: Int, top: Int, right: Int, bottom: Int) {
         binding.bottomBarView.setBottomViewHeight(bottom)
         AdLogger.log("initView", "navigationBarHeight:$bottom")
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
     }
 
     fun handleTabIntent(intent: Intent?) {

@@ -49,7 +49,7 @@ class HomeBrowserFragment : HomeBrowserFragmentBase<HomeVM, FragmentHomeBrowserB
 
     @Inject lateinit var appEventHubs: CommandChannels
 
-    private val viewModel by viewModels<HomeVM>()
+    override val viewModel by viewModels<HomeVM>()
     val hotWordAdapter by lazy { HotWordAdapter(mContext) }
 
 
@@ -173,9 +173,6 @@ class HomeBrowserFragment : HomeBrowserFragmentBase<HomeVM, FragmentHomeBrowserB
         viewModel.loadHotSearchWord()
     }
 
-    override fun getViewModel(): HomeVM {
-        return viewModel
-    }
 
     fun openFilmSearch(filmName: String, filmId: String) {
         startActivity(

@@ -31,7 +31,7 @@ import org.dradanix.ioliya.base.ext.collectLatestWithLifecycle
 class InformationFragment : InformationFragmentBase<InformationVM, FragmentInformationBinding>() {
     override val viewModel: InformationVM by viewModels()
     val adapter by lazy {
-        VipOnlyAdapter(appContext)
+        VipOnlyAdapter(mContext)
     }
 
     /**
@@ -69,8 +69,8 @@ class InformationFragment : InformationFragmentBase<InformationVM, FragmentInfor
         }
 
         binding.rvVipContent.layoutManager =
-            LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false)
-        binding.rvVipContent.addItemDecoration(SpaceItemDecoration(appContext, 10, 10, 10))
+            LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+        binding.rvVipContent.addItemDecoration(SpaceItemDecoration(mContext, 10, 10, 10))
         binding.rvVipContent.adapter = adapter
 
         adapter.setOnChildClickListener(
@@ -80,7 +80,7 @@ class InformationFragment : InformationFragmentBase<InformationVM, FragmentInfor
             val nameIndex: String? = newsBean?.sourceUrl01
             if (newsBean != null) {
                 val clipboard =
-                    appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
                 val clip = ClipData.newPlainText("link", nameIndex)
 
@@ -98,7 +98,7 @@ class InformationFragment : InformationFragmentBase<InformationVM, FragmentInfor
             val newsBean = adapter1.data[position] as VipOnlyDataEntity?
             val nameIndex: String? = newsBean?.sourceUrl01
             if (newsBean != null) {
-                openUrl(appContext, nameIndex!!)
+                openUrl(mContext, nameIndex!!)
             }
         }
 

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FrontMatterActivity : BaseFindActivity<DetailViewModel, ActivityFrontMatterBinding>() {
+class FrontMatterActivity : Hilt_FrontMatterActivity<DetailViewModel, ActivityFrontMatterBinding>() {
 
     /**
      * Held only in this instance and never saved, so progress restarts at 0 if the activity is
@@ -36,9 +36,7 @@ class FrontMatterActivity : BaseFindActivity<DetailViewModel, ActivityFrontMatte
     private var imageUrls: List<String> = emptyList()
     private val detailViewModel: DetailViewModel by viewModels()
 
-    override fun getViewModel(): DetailViewModel {
-        return detailViewModel
-    }
+    override val viewModel: DetailViewModel get() = detailViewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         // 获取数据
@@ -74,7 +72,7 @@ class FrontMatterActivity : BaseFindActivity<DetailViewModel, ActivityFrontMatte
             }
             AdLogger.log("FrontMatterActivity", "list:${imageUrls}")
             if (imageUrls.isNotEmpty()) ImageLoader.instance().load(
-                contextSafe,
+                mContext,
                 imageUrls[0],
                 binding.ivFrontImage,
                 DrawableRes.shape_e5e5e5_0dp
@@ -84,11 +82,11 @@ class FrontMatterActivity : BaseFindActivity<DetailViewModel, ActivityFrontMatte
         // A positive count and at least one image are both required. Otherwise front_ads_finish is
         // stored and the user goes straight to MainActivity.
         if (count > 0 && imageUrls.isNotEmpty()) {
-            ToastHelper.show(contextSafe, "看${count}次激励广告免费体验APP")
+            ToastHelper.show(mContext, "看${count}次激励广告免费体验APP")
             adDialog = RewardDialog(
                 "观看激励广告任务，解锁高清大片，免费剧场，福利专区!",
                 count,
-                contextSafe
+                mContext
             ) {
                 showRewardAds(count, it)
             }
@@ -129,7 +127,7 @@ class FrontMatterActivity : BaseFindActivity<DetailViewModel, ActivityFrontMatte
 
                     if (imageUrls.isNotEmpty()) {
                         ImageLoader.instance().load(
-                            contextSafe,
+                            mContext,
                             imageUrls[watchCount % imageUrls.size],
                             binding.ivFrontImage,
                             DrawableRes.shape_e5e5e5_0dp

@@ -34,7 +34,7 @@ import org.dradanix.ioliya.base.ext.collectLatestWithLifecycle
 import org.dradanix.ioliya.base.ext.collectWithLifecycle
 
 @AndroidEntryPoint
-class LauncherActivity : BaseActivity<StartVM, ActivityLauncherBinding>(),
+class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>(),
     CancelAdapt {
     var deviceInfo: DeviceInfoEntity? = null
 
@@ -81,8 +81,8 @@ class LauncherActivity : BaseActivity<StartVM, ActivityLauncherBinding>(),
     override fun initListeners() {
     }
 
-    override fun onErrorEvent(event: StateEvent.Error) {
-        super.onErrorEvent(event)
+    override fun onError(event: StateEvent.Error) {
+        super.onError(event)
 
         when (event.action) {
             "launcher_init_advert" -> {
@@ -146,18 +146,16 @@ class LauncherActivity : BaseActivity<StartVM, ActivityLauncherBinding>(),
 
 
         if (skip) {
-            startActivity(Intent(getContextSafe(), MainActivity::class.java))
+            startActivity(Intent(mContext, MainActivity::class.java))
         } else {
             //前贴广告
-            startActivity(Intent(getContextSafe(), FrontMatterActivity::class.java))
+            startActivity(Intent(mContext, FrontMatterActivity::class.java))
         }
 
         finish()
     }
 
-    override fun getViewModel(): StartVM? {
-        return vm
-    }
+    override val viewModel: StartVM get() = vm
 
     private val vm: StartVM by viewModels()
 
@@ -191,7 +189,7 @@ class LauncherActivity : BaseActivity<StartVM, ActivityLauncherBinding>(),
             // A value of 1 opens MainActivity directly and skips the front matter page.
             if (data == 1) {
                 AdLogger.log(logTag, "riskUse:" + refreshEntity.data)
-                startActivity(Intent(getContextSafe(), MainActivity::class.java))
+                startActivity(Intent(mContext, MainActivity::class.java))
                 finish()
                 return@collectLatestWithLifecycle
             }
@@ -383,7 +381,7 @@ class LauncherActivity : BaseActivity<StartVM, ActivityLauncherBinding>(),
 
             // Exceptions and the 3000 ms timeout both yield an empty string.
             val fetched = runCatching {
-                withTimeoutOrNull(3000.toDuration(DurationUnit.MILLISECONDS)) { DeviceInfo.instance.loadBoxId(getContextSafe()) }
+                withTimeoutOrNull(3000.toDuration(DurationUnit.MILLISECONDS)) { DeviceInfo.instance.loadBoxId(mContext) }
             }.getOrNull().orEmpty()
             // A blank result keeps the cached boxId rather than overwriting it.
             if (fetched.isNotBlank()) {

@@ -59,7 +59,7 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
     private val historyAdapterLazy by lazy { WatchHistoryAdapter(mContext) }
     private val viewModelLazy by viewModels<MeVM>()
     lateinit var adTracker: BindAccountDialog
-    override fun initViews() {
+    override fun onInitView() {
         initStatusBar()
         binding.refreshHeader.setPrimaryColorId(ColorRes.white)
         binding.refreshHeader.setAccentColorId(ColorRes.color_3399ff)
@@ -231,7 +231,7 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
         viewModel.fetchUserInfo()
     }
 
-    override fun getViewModel(): MeVM = viewModelLazy
+    override val viewModel: MeVM get() = viewModelLazy
 
     override fun onClick(v: View?) {
         // Clicks with a null view, or repeated within the fast-click window for that view id, are

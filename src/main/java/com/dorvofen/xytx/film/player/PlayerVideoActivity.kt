@@ -108,7 +108,7 @@ class PlayerVideoActivity :
         PlayerSpeedEntity("3.0f", 3.0f, false)
     )
     override fun setWindowBackground() {
-        window.setBackgroundDrawable(ContextCompat.getDrawable(getContextSafe(), DrawableRes.black))
+        window.setBackgroundDrawable(ContextCompat.getDrawable(mContext, DrawableRes.black))
     }
 
     //-----------从Intent获取数据
@@ -293,9 +293,9 @@ class PlayerVideoActivity :
             .start()
     }
 
-    private val sourceAdapter by lazy { CloudSourceAdapter(getContextSafe()) }
-    private val episodeAdapter by lazy { EpisodeAdapter(getContextSafe()) }
-    private val recommendAdapter by lazy { RecommendAdapter(getContextSafe()) }
+    private val sourceAdapter by lazy { CloudSourceAdapter(mContext) }
+    private val episodeAdapter by lazy { EpisodeAdapter(mContext) }
+    private val recommendAdapter by lazy { RecommendAdapter(mContext) }
 
     /** 画质list */
     private val qualityOptions = listOf(
@@ -458,7 +458,7 @@ class PlayerVideoActivity :
             tvLabel.text = buildSpannedString {
                 if (entity.score != "") {
                     scale(1.2f) {
-                        color(ContextCompat.getColor(getContextSafe(), ColorRes.color_f5d105)) {
+                        color(ContextCompat.getColor(mContext, ColorRes.color_f5d105)) {
                             append(entity.score)
                         }
                     }
@@ -466,7 +466,7 @@ class PlayerVideoActivity :
                 }
                 if (entity.area != "") {
                     scale(1.0f) {
-                        color(ContextCompat.getColor(getContextSafe(), ColorRes.color_868686)) {
+                        color(ContextCompat.getColor(mContext, ColorRes.color_868686)) {
                             append(entity.area)
                         }
                     }
@@ -474,7 +474,7 @@ class PlayerVideoActivity :
                 append(" ")
                 if (entity.year != "") {
                     scale(1.0f) {
-                        color(ContextCompat.getColor(getContextSafe(), ColorRes.color_868686)) {
+                        color(ContextCompat.getColor(mContext, ColorRes.color_868686)) {
                             append(entity.year)
                         }
                     }
@@ -482,7 +482,7 @@ class PlayerVideoActivity :
                 append(" ")
                 if (entity.type != "") {
                     scale(1.0f) {
-                        color(ContextCompat.getColor(getContextSafe(), ColorRes.color_868686)) {
+                        color(ContextCompat.getColor(mContext, ColorRes.color_868686)) {
                             append(entity.type)
                         }
                     }
@@ -490,7 +490,7 @@ class PlayerVideoActivity :
                 append(" ")
                 if (entity.language != "") {
                     scale(1.0f) {
-                        color(ContextCompat.getColor(getContextSafe(), ColorRes.color_868686)) {
+                        color(ContextCompat.getColor(mContext, ColorRes.color_868686)) {
                             append(entity.language)
                         }
                     }
@@ -834,8 +834,8 @@ class PlayerVideoActivity :
     // ================= 页面按钮 ===================
 
     private fun initVideoView() {
-        uncollectedDrawable = ContextCompat.getDrawable(getContextSafe(), IconRes.ic_not_collection_film)
-        collectedDrawable = ContextCompat.getDrawable(getContextSafe(), IconRes.ic_collection_film)
+        uncollectedDrawable = ContextCompat.getDrawable(mContext, IconRes.ic_not_collection_film)
+        collectedDrawable = ContextCompat.getDrawable(mContext, IconRes.ic_collection_film)
         binding.btnRetry.setOnSingleClickListener {
             hideTimeoutTip()
             showLoadingView()
@@ -886,7 +886,7 @@ class PlayerVideoActivity :
             if (isFullscreenFlag) {
                 toggleFullscreen()
             }
-            startActivity(Intent(getContextSafe(), MemberCenterActivity::class.java))
+            startActivity(Intent(mContext, MemberCenterActivity::class.java))
         }
         binding.tvCacheVideo.setOnSingleClickListener {
             startActivity(Intent(this, FeedbackActivity::class.java).putExtras(bundleOf()))
@@ -896,7 +896,7 @@ class PlayerVideoActivity :
         }
         binding.tvTouPing.setOnSingleClickListener {
             ScreenCastUnlockDialog(
-                getContextSafe(),
+                mContext,
                 "浏览完成激励视频，即可获取影片永久投屏权限",
                 {
                     showRewardAd(
@@ -930,7 +930,7 @@ class PlayerVideoActivity :
         }
 
         // 站点线路
-        binding.rvPlayerCloudSource.layoutManager = GridLayoutManager(getContextSafe(), 4)
+        binding.rvPlayerCloudSource.layoutManager = GridLayoutManager(mContext, 4)
         binding.rvPlayerCloudSource.addItemDecoration(
             GridSpaceItemDecoration(
                 TypedValue.applyDimension(
@@ -956,7 +956,7 @@ class PlayerVideoActivity :
 
         // 剧集
         binding.rvEpisode.layoutManager = LinearLayoutManager(
-            getContextSafe(),
+            mContext,
             LinearLayoutManager.HORIZONTAL,
             false
         )
@@ -990,7 +990,7 @@ class PlayerVideoActivity :
         episodeAdapter.submitList(playerEpisodesSorted)
 
         // 推荐
-        binding.rvRecommend.layoutManager = GridLayoutManager(getContextSafe(), 2)
+        binding.rvRecommend.layoutManager = GridLayoutManager(mContext, 2)
         binding.rvRecommend.addItemDecoration(
             GridSpaceItemDecoration(
                 TypedValue.applyDimension(
@@ -1294,7 +1294,7 @@ class PlayerVideoActivity :
             "5",
             {
                 // Closing the ad early only shows this tip. No reward event is posted.
-                getContextSafe().showTipToast("广告未播放完成提前关闭\n本次解锁失效需要重新观看")
+                mContext.showTipToast("广告未播放完成提前关闭\n本次解锁失效需要重新观看")
             },
             { adInfo: ATAdInfo ->
                 appEventHubs.rewardSender().send(RewardEvent.Completed("reward", adInfo.networkPlacementId!!))

@@ -23,7 +23,7 @@ import com.dorvofen.xytx.film.player.PlayerVideoActivity
 import com.dorvofen.xytx.film.search.vm.SearchVM
 import dagger.hilt.android.AndroidEntryPoint
 import app.ads.AppHolder
-import app.ads.BaseEvent
+import app.ads.StateEvent
 import app.ads.ClickUtils
 import app.ads.DimensionUtil
 import app.ads.EmptyActionListener
@@ -75,7 +75,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
 
     override val viewModel: SearchVM by viewModels()
 
-    override fun onInitData() {
+    override fun initData() {
         viewModel.loadSite()
     }
 
@@ -297,7 +297,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         }
     }
 
-    override fun onWindowInsets(left: Int, top: Int, right: Int, bottom: Int) {
+    override fun onWindowInsetsChanged(left: Int, top: Int, right: Int, bottom: Int) {
 
         WindowCompat.getInsetsController(window, window.decorView)
         LogUtils.d("initView", "topbar:$top");
@@ -317,8 +317,8 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
     /**
      * Any base event also closes the loading dialog, so an error event does not leave it spinning.
      */
-    override fun handleEvent(event: BaseEvent.Event) {
-        super.handleEvent(event)
+    override fun onEvent(event: StateEvent.Event) {
+        super.onEvent(event)
         dismissLoading()
     }
 

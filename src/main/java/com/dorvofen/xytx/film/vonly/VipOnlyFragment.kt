@@ -145,7 +145,7 @@ class VipOnlyFragment : InjectableVMFragment<VipOnlyVM, FragmentVipOnlyBinding>(
         binding.ivCover.setDebouncedClickListener { show -> showOpenVipDialog(show) }
     }
 
-    override fun onLoadData() {
+    override fun loadData() {
         loadData()
     }
 

@@ -111,7 +111,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             if (loadingState) {
                 // The helper wraps the content root, and its decorView is added in place of that
                 // root.
-                pageStateView = StateLayoutHelper(viewBinding.root, object : ViewClickListener {})
+                pageStateView = StateLayoutHelper(viewBinding.root, object : ViewClickListener {
+                    override fun onClick(view: View) = onRetry()
+                })
                 baseBinding.root.addView(
                     pageStateView.decorView,
                     contentLayoutParams
@@ -124,7 +126,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         } else {
             initStatusBar(viewBinding.root)
             if (loadingState) {
-                pageStateView = StateLayoutHelper(viewBinding.root, object : ViewClickListener {})
+                pageStateView = StateLayoutHelper(viewBinding.root, object : ViewClickListener {
+                    override fun onClick(view: View) = onRetry()
+                })
                 setContentView(pageStateView.decorView)
             } else {
                 //替换布局
@@ -178,6 +182,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     protected open fun onWindowInsetsChanged(left: Int, top: Int, right: Int, bottom: Int) {}
+
+    /** A click on the state layout's empty or error view asks the screen to load again. */
+    protected open fun onRetry() {}
 
 
     /**

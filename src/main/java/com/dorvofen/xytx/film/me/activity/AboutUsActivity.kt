@@ -23,12 +23,10 @@ class AboutUsActivity : BaseMeVmActivity<OtherShareVM, ActivityAboutUsBinding>()
         setStatusBarLight(true)
     }
 
-    override fun getViewModel(): OtherShareVM {
-        return shareViewModel
-    }
+    override val viewModel: OtherShareVM get() = shareViewModel
 
     override fun initView(savedInstanceState: Bundle?) {
-        setTopBarTitle("关于我们")
+        setTitle("关于我们")
         binding.tvAppVersion.text = "当前版本:2.0.6"
 
         // Both ad loads run in lifecycleScope and are cancelled when the activity is destroyed;
@@ -46,7 +44,7 @@ class AboutUsActivity : BaseMeVmActivity<OtherShareVM, ActivityAboutUsBinding>()
 
     }
 
-    override fun initListener() {
+    override fun initListeners() {
     }
 
 }

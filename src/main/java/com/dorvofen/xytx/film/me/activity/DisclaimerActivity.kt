@@ -18,7 +18,7 @@ import com.dorvofen.xytx.film.me.vm.OtherShareVM
 import dagger.hilt.android.AndroidEntryPoint
 import common.ComplaintDialog
 import app.ads.StateEvent
-import common.app
+import app.ads.AppHolder.app
 import common.setDebouncedClickListener
 import common.showToast
 import org.dradanix.ioliya.base.ext.collectWithLifecycle
@@ -33,12 +33,10 @@ class DisclaimerActivity : BaseMeVmActivity<OtherShareVM, ActivityDisclaimerBind
         setStatusBarLight(true)
     }
 
-    override fun getViewModel(): OtherShareVM {
-        return shareViewModel
-    }
+    override val viewModel: OtherShareVM get() = shareViewModel
 
     override fun initView(savedInstanceState: Bundle?) {
-        setTopBarTitle("免责声明")
+        setTitle("免责声明")
 
         val tvContent = binding.tvContent
         // 创建一个SpannableStringBuilder来构建我们的文本
@@ -84,7 +82,7 @@ class DisclaimerActivity : BaseMeVmActivity<OtherShareVM, ActivityDisclaimerBind
         binding.tvComplaint.setDebouncedClickListener {
             showComplaintDialog()
         }
-        getViewModel().channelCode.collectWithLifecycle(lifecycle) {
+        viewModel.channelCode.collectWithLifecycle(lifecycle) {
             // A "1" from channelCode means the complaint was received.
             if (it == "1") {
                 showToast("已经收到投诉")
@@ -92,7 +90,7 @@ class DisclaimerActivity : BaseMeVmActivity<OtherShareVM, ActivityDisclaimerBind
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
     }
 
     override fun onStateEvent(value: StateEvent.Message) {
@@ -119,10 +117,10 @@ class DisclaimerActivity : BaseMeVmActivity<OtherShareVM, ActivityDisclaimerBind
     }
 
     private fun submitComplaint(complaintContent: String) {
-        val userInfo = app.getUserInfo()
+        val userInfo = app.userInfo
         // Without user info the complaint is not sent.
         if (userInfo != null) {
-            getViewModel().reportComplaint(userInfo.userId, complaintContent)
+            viewModel.reportComplaint(userInfo.userId, complaintContent)
         }
     }
 

@@ -21,12 +21,12 @@ class FeedbackActivity:
 
     override val viewModel: OtherShareVM by viewModels()
 
-    override fun initView() {
-        super.initView()
-        setLightStatusBar(true)
+    override fun initStatusBar() {
+        super.initStatusBar()
+        setStatusBarLight(true)
     }
 
-    override fun initTitleBar(savedInstanceState: Bundle?) {
+    override fun initTitle() {
         setTitle("意见反馈")
     }
 

@@ -41,7 +41,7 @@ class LookFilmActivity : AdsRewardBaseAc<OtherShareVM, ActivityLookFilmBinding>(
 
         // The first callback starts the reward ad with the entered name; the second gets the
         // dialog's banner container.
-        val dialog = NeedFilmTipDialog(hostContext, {
+        val dialog = NeedFilmTipDialog(mContext, {
             showRewardAd(movieName, it)
         }, {
             showBannerAd(it)
@@ -50,21 +50,21 @@ class LookFilmActivity : AdsRewardBaseAc<OtherShareVM, ActivityLookFilmBinding>(
 
     }
 
-    override fun setBackground() {
+    override fun setWindowBackground() {
         window.setBackgroundDrawable(
             ContextCompat.getDrawable(
-                hostContext,
+                mContext,
                 ColorRes.gray_200
             )
         )
     }
 
-    override fun initConfig() {
-        super.initConfig()
-        showTimeoutTip(true)
+    override fun onInitialize() {
+        super.onInitialize()
+        needTitleBar = true
     }
 
-    override fun loadData() {
+    override fun initData() {
         viewModel.loadFilmCategories()
     }
 
@@ -91,7 +91,7 @@ class LookFilmActivity : AdsRewardBaseAc<OtherShareVM, ActivityLookFilmBinding>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setPageTitle("\u6c42\u7247")
+        setTitle("\u6c42\u7247")
 
         val searchText = intent.getStringExtra("search_words") ?: ""
         // A literal "null" text in the extra is treated like a missing one, so the field stays

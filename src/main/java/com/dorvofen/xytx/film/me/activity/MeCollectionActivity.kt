@@ -40,10 +40,10 @@ class MeCollectionActivity :
     private val adapter: FavoriteAdapter by lazy { FavoriteAdapter(mContext) }
     override val viewModel: OtherShareVM by viewModels()
 
-    override fun onResumeData() {
-        super.onResumeData()
-        showLoading(true)
-        setRefreshEnabled(true)
+    override fun onInitialize() {
+        super.onInitialize()
+        loadingState = true
+        needTitleBar = true
     }
 
     override fun onRetry() {
@@ -115,7 +115,7 @@ class MeCollectionActivity :
                     AppLogger.log("testList", "testList2")
                     showContent()
                 } else {
-                    showEmptyTip(
+                    showEmpty(
                         "没有收藏影片",
                         R.drawable.ic_not_data
                     )
@@ -124,11 +124,11 @@ class MeCollectionActivity :
         }
     }
 
-    override fun onRequestError(errorInfo: StateEvent.Error) {
-        super.onRequestError(errorInfo)
+    override fun onError(errorInfo: StateEvent.Error) {
+        super.onError(errorInfo)
         // the result of this comparison is not used
         errorInfo.requestKey == "favorite_film"
-        showTimeoutTip(errorInfo.message.toString(), R.drawable.ic_net_exception)
+        showErrorState(errorInfo.message.toString(), R.drawable.ic_net_exception)
     }
 
     private fun reloadFavorites() {

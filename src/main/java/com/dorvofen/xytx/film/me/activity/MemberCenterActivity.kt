@@ -126,7 +126,7 @@ class MemberCenterActivity : Hilt_MemberCenterActivity<MemberVM, ActivityMemberC
                 // Alipay is never started.
                 var status=resultEntity.orderStr==""
                 if(status){dismissLoading();return@collectLastWithLifecycle}
-                AliPayUtil.pay(this@MemberCenterActivity.lifecycle,hostActivity,orderData.orderStr) {
+                AliPayUtil.pay(this@MemberCenterActivity.lifecycle,fragmentActivity,orderData.orderStr) {
                     AdLogger.log("AliPayUtil","resultEntity:${it.success}---${it.result}--${it.memo}")
 
                     dismissLoading()
@@ -161,8 +161,8 @@ class MemberCenterActivity : Hilt_MemberCenterActivity<MemberVM, ActivityMemberC
 
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        binding.rvVipPackage.layoutManager = GridLayoutManager(contextSafe, 2)
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.rvVipPackage.layoutManager = GridLayoutManager(mContext, 2)
         binding.rvVipPackage.addItemDecoration(
             GridSpacingItemDecoration(
                 2,
@@ -174,7 +174,7 @@ class MemberCenterActivity : Hilt_MemberCenterActivity<MemberVM, ActivityMemberC
         vipPackageAdapter.setOnItemChildClickListener(
             this::onVipPackageItemClicked
         )
-        binding.rvQuanyi.layoutManager = GridLayoutManager(contextSafe, 4)
+        binding.rvQuanyi.layoutManager = GridLayoutManager(mContext, 4)
         binding.rvQuanyi.addItemDecoration(
             GridSpacingItemDecoration(
                 4,
@@ -195,7 +195,7 @@ class MemberCenterActivity : Hilt_MemberCenterActivity<MemberVM, ActivityMemberC
         }
     }
 
-    override fun applyWindowInsets(
+    override fun onWindowInsetsChanged(
         left: Int,
         top: Int,
         right: Int,
@@ -205,7 +205,7 @@ class MemberCenterActivity : Hilt_MemberCenterActivity<MemberVM, ActivityMemberC
         AdLogger.log("initView","navigationBarHeight:${bottom}")
 
         // 设置状态栏高度
-        val statusBarHeight = contextSafe.statusBarHeight()
+        val statusBarHeight = mContext.statusBarHeight()
         val layoutParams = binding.viewStatusBar.layoutParams as LinearLayout.LayoutParams
         // The height is the status bar plus 10dp. For example, a 72px status bar plus 10dp at
         // density 3 (30px) gives 102px.

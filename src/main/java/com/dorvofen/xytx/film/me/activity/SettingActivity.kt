@@ -31,12 +31,12 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
 
     override fun initStatusBar() {
         super.initStatusBar()
-        setStatusBarLightMode(true)
+        setStatusBarLight(true)
 
     }
 
     override fun initTitle() {
-        setTitleText("设置")
+        setTitle("设置")
 
     }
 
@@ -60,7 +60,7 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
         viewModel.categoryList.collectWithLifecycle(lifecycle) {
             it?.let { it1 ->
                 AppUpdater.checkUpdate(
-                    mActivity,
+                    fragmentActivity,
                     it1) {  }
             }
         }

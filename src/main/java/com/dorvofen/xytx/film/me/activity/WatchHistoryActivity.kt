@@ -3,6 +3,7 @@ package com.dorvofen.xytx.film.me.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,10 +36,10 @@ class WatchHistoryActivity : BaseActivity<OtherShareVM, ActivityMeCollectionBind
     override val viewModel: OtherShareVM by viewModels()
     val adapter: WatchHistoryAdapter by lazy { createAdapter() }
 
-    override fun initWindow() {
-        super.initWindow()
-        setLightStatusBar(true)
-        setEdgeToEdge(true)
+    override fun initStatusBar() {
+        super.initStatusBar()
+        setStatusBarLight(true)
+        enableEdgeToEdge()
     }
 
     override fun initData() {
@@ -46,13 +47,13 @@ class WatchHistoryActivity : BaseActivity<OtherShareVM, ActivityMeCollectionBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setTitleText("观看历史")
+        setTitle("观看历史")
 
         initObservers()
         // 设置RecyclerView布局
         binding.rvVideo.layoutManager =
-            LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.rvVideo.addItemDecoration(SpaceItemDecoration(context, 10, 30, 10))
+            LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+        binding.rvVideo.addItemDecoration(SpaceItemDecoration(mContext, 10, 30, 10))
 
         // Adapter
         adapter.setOnItemClickListener { listener, view, position ->
@@ -84,16 +85,16 @@ class WatchHistoryActivity : BaseActivity<OtherShareVM, ActivityMeCollectionBind
             if (pager.isFirstPage) {
                 if (list != null && list.isNotEmpty()) {
                     AdLogger.log("testList","testList2");
-                    showList()
+                    showContent()
                 } else {
-                    showEmptyState("没有收藏影片", DrawableRes.ic_not_data)
+                    showEmpty("没有收藏影片", DrawableRes.ic_not_data)
                 }
             }
         }
     }
 
-    override fun onLoadError(error: StateEvent.Error) {
-        super.onLoadError(error)
+    override fun onError(error: StateEvent.Error) {
+        super.onError(error)
         ErrorReporter.report(error.code, "watch_history")
         showErrorState(error.message.toString(), DrawableRes.ic_net_exception)
     }
@@ -153,7 +154,7 @@ class WatchHistoryActivity : BaseActivity<OtherShareVM, ActivityMeCollectionBind
     fun createPager(): RefreshHelper =
         RefreshHelper(adapter = adapter, binding.refreshLayout)
 
-    fun createAdapter(): WatchHistoryAdapter = WatchHistoryAdapter(context)
+    fun createAdapter(): WatchHistoryAdapter = WatchHistoryAdapter(mContext)
 
 
 }
