@@ -58,7 +58,7 @@ class MainActivity : BaseBindingActivity<MainVM, ActivityMainBinding>() {
             viewModel.loadAppVersion("1004", "35", "35100")
             lifecycleScope.launch {
                 delay(2000)
-                loadAd(0, "1", {}, { _, _ -> })
+                showInsertScreenAd(0, "1", {}, { _, _ -> })
             }
         }
     }

@@ -106,7 +106,7 @@ class FrontMatterActivity : Hilt_FrontMatterActivity<DetailViewModel, ActivityFr
      * 显示奖励广告 + 记录观看次数
      */
     fun showRewardAds(amount: Int, tvShowAds: MaterialButton) {
-        launchRewardFlow(
+        showRewardAd(
             0,
             "2",
             {},

@@ -214,7 +214,7 @@ class PlayerVideoActivity :
         }
         lifecycleScope.launch {
             val bannerAdLayout: ATNativeView = binding.nativeAdView2
-            showAdBanner(
+            loadNativeAd(
                 bannerAdLayout,
                 "11",
                 {},

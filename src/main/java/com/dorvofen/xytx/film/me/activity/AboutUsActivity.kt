@@ -32,7 +32,7 @@ class AboutUsActivity : BaseMeVmActivity<OtherShareVM, ActivityAboutUsBinding>()
         // Both ad loads run in lifecycleScope and are cancelled when the activity is destroyed;
         // their callbacks do nothing.
         lifecycleScope.launch {
-            loadBannerAd(binding.bannerAdView, "10", {
+            showBanner(binding.bannerAdView, "10", {
 
             }, { _, _ ->
             })

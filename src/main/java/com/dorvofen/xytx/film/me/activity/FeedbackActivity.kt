@@ -42,7 +42,7 @@ class FeedbackActivity:
         // Each ad loads in its own coroutine so neither waits on the other; load failures are
         // ignored.
         lifecycleScope.launch {
-            loadBannerAd(binding.bannerAdView, "10", {}, { code, res ->
+            showBanner(binding.bannerAdView, "10", {}, { code, res ->
             })
         }
         lifecycleScope.launch {

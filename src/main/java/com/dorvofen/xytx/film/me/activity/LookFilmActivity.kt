@@ -69,7 +69,7 @@ class LookFilmActivity : AdsRewardBaseAc<OtherShareVM, ActivityLookFilmBinding>(
     }
 
     private fun showRewardAd(movieName: String, sceneId: String) {
-        loadRewardAd(
+        showRewardAd(
             1,
             "1",
             {},
@@ -87,7 +87,7 @@ class LookFilmActivity : AdsRewardBaseAc<OtherShareVM, ActivityLookFilmBinding>(
     }
 
     private fun showBannerAd(adContainer: FrameLayout) {
-        loadBannerAd(adContainer, "9", {}) { _, _ -> }
+        showBanner(adContainer, "9", {}) { _, _ -> }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

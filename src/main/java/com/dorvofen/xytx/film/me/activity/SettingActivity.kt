@@ -120,7 +120,7 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
             if (clickCount >= 10) {
                 startActivity(Intent(this, AboutUsActivity::class.java).putExtras(bundleOf()))
             } else {
-                this.loadAd(0, "1", {
+                this.showRewardAd(0, "1", {
                 }, {
                     ToastHelper.showToast(this, (clickCount / 10).toString())
                 },
