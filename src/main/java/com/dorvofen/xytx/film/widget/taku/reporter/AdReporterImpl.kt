@@ -23,7 +23,7 @@ import app.ads.NetworkMonitor
 import app.ads.ParamMap
 import app.ads.AdSlotType
 import app.ads.StringRes
-import org.dradanix.ioliya.base.net.exception.ServerException
+import org.dradanix.ioliya.base.net.exception.ResponseThrowable
 
 /**
  * Taku 广告事件上报实现，通过 [ReportRepo] 提交。
@@ -36,14 +36,14 @@ class AdReporterImpl(private val repo: ReportRepo) : AdEventReporter {
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    override fun onAdEvent(
+    override fun report(
         slotType: AdSlotType,
         event: AdEvent,
         info: ATAdInfo,
         scene: String
     ) {
-        // The behavior is sent as eventType and the slot's typeName as adType.
-        sendEvent(event.behavior, slotType.typeName, info, scene)
+        // The event name is sent as eventType and the slot's typeName as adType.
+        sendEvent(event.name, slotType.typeName, info, scene)
     }
 
     fun buildParams(
@@ -74,7 +74,7 @@ class AdReporterImpl(private val repo: ReportRepo) : AdEventReporter {
         val customExt       = adInfo.showCustomExt ?: ""
 
         val channel = AppHolder.get().getString(StringRes.sub_channel_code)
-        val currentUser = AppHolder.get().getUserInfo()
+        val currentUser = AppHolder.get().userInfo
         // With no user, userId becomes the string "null", not an empty value.
         val userId = (currentUser?.userId).toString()
 
@@ -99,7 +99,7 @@ class AdReporterImpl(private val repo: ReportRepo) : AdEventReporter {
 
         // 从缓存读取设备 id，取不到则为空
         val smDeviceId = ParamMap.get(
-            AdConfig2.smDeviceIdKey, ""
+            AdConfig2.boxIdKey, ""
         ) as String? ?: ""
         AdLogger.i("AdReporter", "smDeviceId：$smDeviceId")
 
@@ -151,7 +151,7 @@ class AdReporterImpl(private val repo: ReportRepo) : AdEventReporter {
         val params = buildParams(eventType, adType, adInfo, scene)
         scope.launch {
             // runCatching also catches CancellationException, so onFailure rethrows it to let
-            // cancellation propagate. Error and Fail results are thrown so that every failure
+            // cancellation propagate. Error and Exception results are thrown so that every failure
             // reaches the single logging path, and the first one stops collection.
             runCatching {
                 repo.reportAdEvent(params)
@@ -159,8 +159,8 @@ class AdReporterImpl(private val repo: ReportRepo) : AdEventReporter {
                     .collect { result ->
                         when (result) {
                             is ApiResult.Success -> AdLogger.i("AdReporter", "report ok event=$eventType")
-                            is ApiResult.Error -> throw ServerException(result.code, result.errMsg)
-                            is ApiResult.Fail -> throw result.throwable
+                            is ApiResult.Error -> throw ResponseThrowable(result.code, result.msg)
+                            is ApiResult.Exception -> throw result.throwable
                         }
                     }
             }.onFailure { throwable ->
