@@ -9,6 +9,28 @@ import androidx.lifecycle.ViewModel;
 
 import com.dorvofen.xytx.film.app.XYFilmApp;
 import com.dorvofen.xytx.film.base.BaseAdsActivity;
+import com.dorvofen.xytx.film.category.repo.CategoryRepo;
+import com.dorvofen.xytx.film.category.vm.CategoryVM;
+import com.dorvofen.xytx.film.home.repo.HomeRepo;
+import com.dorvofen.xytx.film.home.repo.MainRepo;
+import com.dorvofen.xytx.film.home.vm.HomeVM;
+import com.dorvofen.xytx.film.home.vm.MainVM;
+import com.dorvofen.xytx.film.info.vm.InformationVM;
+import com.dorvofen.xytx.film.launcher.repo.StartRepo;
+import com.dorvofen.xytx.film.me.repo.MemberRepo;
+import com.dorvofen.xytx.film.me.repo.OtherShareRepo;
+import com.dorvofen.xytx.film.me.repo.ReportRepo;
+import com.dorvofen.xytx.film.me.vm.MeVM;
+import com.dorvofen.xytx.film.me.vm.MemberVM;
+import com.dorvofen.xytx.film.me.vm.OtherShareVM;
+import com.dorvofen.xytx.film.player.repo.PlayerRepo;
+import com.dorvofen.xytx.film.player.vm.PlayerVideoVM;
+import com.dorvofen.xytx.film.search.repo.SearchRepo;
+import com.dorvofen.xytx.film.search.vm.SearchVM;
+import com.dorvofen.xytx.film.vonly.repo.VipOnlyRepo;
+import com.dorvofen.xytx.film.vonly.vm.VipOnlyVM;
+import com.dorvofen.xytx.film.widget.taku.reporter.AdReporterImpl;
+import com.google.gson.Gson;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -61,6 +83,47 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
   private final Provider<CommandChannels> commandChannelsProvider =
       DoubleCheck.provider(CommandChannels::new);
 
+  private final Provider<Gson> gsonProvider = DoubleCheck.provider(GsonHolder::getGson);
+
+  private final Provider<ApiClient> apiClientProvider =
+      DoubleCheck.provider(ConfigHolder::getSettings);
+
+  private final Provider<FilmApi> filmApiProvider =
+      DoubleCheck.provider(() -> apiClientProvider.get().getService(FilmApi.class));
+
+  private final Provider<StartRepo> startRepoProvider =
+      DoubleCheck.provider(() -> new StartRepo(filmApi(), gson()));
+
+  private final Provider<HomeRepo> homeRepoProvider =
+      DoubleCheck.provider(() -> new HomeRepo(filmApi(), gson()));
+
+  private final Provider<MainRepo> mainRepoProvider =
+      DoubleCheck.provider(() -> new MainRepo(filmApi(), gson()));
+
+  private final Provider<CategoryRepo> categoryRepoProvider =
+      DoubleCheck.provider(() -> new CategoryRepo(filmApi(), gson()));
+
+  private final Provider<VipOnlyRepo> vipOnlyRepoProvider =
+      DoubleCheck.provider(() -> new VipOnlyRepo(filmApi(), gson()));
+
+  private final Provider<OtherShareRepo> otherShareRepoProvider =
+      DoubleCheck.provider(() -> new OtherShareRepo(filmApi(), gson()));
+
+  private final Provider<MemberRepo> memberRepoProvider =
+      DoubleCheck.provider(() -> new MemberRepo(filmApi(), gson()));
+
+  private final Provider<ReportRepo> reportRepoProvider =
+      DoubleCheck.provider(() -> new ReportRepo(filmApi(), gson()));
+
+  private final Provider<SearchRepo> searchRepoProvider =
+      DoubleCheck.provider(() -> new SearchRepo(filmApi(), gson()));
+
+  private final Provider<PlayerRepo> playerRepoProvider =
+      DoubleCheck.provider(() -> new PlayerRepo(filmApi(), gson()));
+
+  private final Provider<AdEventReporter> adEventReporterProvider =
+      DoubleCheck.provider(() -> new AdReporterImpl(reportRepoProvider.get()));
+
   private AppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
   }
@@ -71,6 +134,18 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
 
   public CommandChannels commandChannels() {
     return commandChannelsProvider.get();
+  }
+
+  public Gson gson() {
+    return gsonProvider.get();
+  }
+
+  public FilmApi filmApi() {
+    return filmApiProvider.get();
+  }
+
+  public AdEventReporter adEventReporter() {
+    return adEventReporterProvider.get();
   }
 
   @Override
@@ -85,17 +160,38 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
   /** The @HiltViewModel keys, as the key module's lazy class keys: class names. */
   Map<Class<?>, Boolean> viewModelKeys() {
     Map<String, Boolean> keys = new HashMap<>();
+    keys.put(CategoryVM.class.getName(), true);
+    keys.put(HomeVmClassNameConstants.className, true);
+    keys.put(InformationVM.class.getName(), true);
+    keys.put(MainVM.class.getName(), true);
+    keys.put(MeVM.class.getName(), true);
+    keys.put(MemberVM.class.getName(), true);
+    keys.put(OtherShareVM.class.getName(), true);
+    keys.put(ViewModelClassNames.viewModelClassName, true);
+    keys.put(SearchVmKey.SEARCH_VM_CLASS_NAME, true);
+    keys.put(VipOnlyVmClassNameA.className, true);
     return LazyClassKeyMap.of(keys);
   }
 
   /** One provider per @HiltViewModel, under the same class names as [viewModelKeys]. */
   Map<Class<?>, Provider<ViewModel>> viewModelProviders(SavedStateHandle savedStateHandle) {
     Map<String, Provider<ViewModel>> providers = new HashMap<>();
+    providers.put(CategoryVM.class.getName(), () -> new CategoryVM(categoryRepoProvider.get()));
+    providers.put(HomeVmClassNameHolder.className, () -> new HomeVM(homeRepoProvider.get()));
+    providers.put(InformationVM.class.getName(), () -> new InformationVM(otherShareRepoProvider.get()));
+    providers.put(MainVM.class.getName(), () -> new MainVM(mainRepoProvider.get()));
+    providers.put(MeVM.class.getName(), () -> new MeVM(otherShareRepoProvider.get()));
+    providers.put(MemberVM.class.getName(), () -> new MemberVM(memberRepoProvider.get()));
+    providers.put(OtherShareVM.class.getName(), () -> new OtherShareVM(otherShareRepoProvider.get()));
+    providers.put(PlayerVideoVmNames.viewModelClassName, () -> new PlayerVideoVM(playerRepoProvider.get()));
+    providers.put(SearchVmClassName.SEARCH_VM_CLASS_NAME, () -> new SearchVM(searchRepoProvider.get()));
+    providers.put(VipOnlyVmClassNameB.className, () -> new VipOnlyVM(vipOnlyRepoProvider.get()));
     return LazyClassKeyMap.of(providers);
   }
 
   /** Sets the @Inject fields of a screen built on HiltAdsActivity, by its class. */
   void injectAdsActivity(BaseAdsActivity<?, ?> activity) {
+    activity.setReporter(adEventReporter());
   }
 
   public static final class Builder {
