@@ -194,6 +194,11 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
     activity.setReporter(adEventReporter());
   }
 
+  /** Sets the @Inject field every ads fragment has; the fragment's entry point sets the rest. */
+  void injectAdsFragment(BaseAdsFragment<?, ?> fragment) {
+    fragment.setReporter(adEventReporter());
+  }
+
   public static final class Builder {
     private ApplicationContextModule applicationContextModule;
 

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import com.anythink.core.api.ATAdInfo
+import javax.inject.Inject
 import org.dradanix.ioliya.base.core.BaseVMFragment
 import org.dradanix.ioliya.base.core.BaseViewModel
 
@@ -15,8 +16,10 @@ import org.dradanix.ioliya.base.core.BaseViewModel
 abstract class BaseAdsFragment<VM : BaseViewModel,V:ViewBinding> : BaseVMFragment<VM,V>() {
 
     /**
-     * Must be assigned before ads show; until then, ad events are dropped without error.
+     * Set by the fragment component when the fragment is injected; until then, ad events are
+     * dropped without error.
      */
+    @Inject
     lateinit var reporter: AdEventReporter
 
     /**

@@ -8,6 +8,6 @@ public abstract class PlayerVideoInjector {
      * value.
      */
     public static void injectFactory(PlayerVideoActivity target, CommandChannels factory) {
-        target.commandChannels = factory;
+        target.appEventHubs = factory;
     }
 }

@@ -6,7 +6,7 @@ public abstract class VipOnlyFragmentInjector {
   /**
    * Assigns the field directly; a null dependency is stored unchanged.
    */
-  public static void injectDependency(VipOnlyFragment fragment, InjectedDependency dependency) {
-    fragment.injectedDependency = dependency;
+  public static void injectDependency(VipOnlyFragment fragment, CommandChannels dependency) {
+    fragment.appEventHubs = dependency;
   }
 }
