@@ -145,10 +145,6 @@ class VipOnlyFragment : InjectableVMFragment<VipOnlyVM, FragmentVipOnlyBinding>(
         binding.ivCover.setDebouncedClickListener { show -> showOpenVipDialog(show) }
     }
 
-    override fun loadData() {
-        loadData()
-    }
-
     /**
      * 注入
      */
@@ -184,7 +180,7 @@ class VipOnlyFragment : InjectableVMFragment<VipOnlyVM, FragmentVipOnlyBinding>(
     }
 
     // 加载数据
-    private fun loadData() {
+    override fun loadData() {
         viewModel.loadVipData(searchKeyword, refreshHelper.page, refreshHelper.pageSize)
     }
 
