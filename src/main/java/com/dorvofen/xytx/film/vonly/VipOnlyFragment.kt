@@ -50,7 +50,7 @@ import org.dradanix.ioliya.base.ext.collectWithLifecycle
 class VipOnlyFragment : InjectableVMFragment<VipOnlyVM, FragmentVipOnlyBinding>() {
     override fun onInitView() {
         initStatusBar()
-        val userInfo = AppHolder.getInstance().getUserInfo()
+        val userInfo = AppHolder.getInstance().userInfo
         // Missing user info counts as non-VIP, so the cover stays over the list until a later user
         // refresh reports a VIP flag of 1.
         if (userInfo?.vipFlag == 1) {

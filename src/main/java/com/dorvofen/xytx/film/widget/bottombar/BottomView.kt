@@ -69,7 +69,7 @@ class BottomView @JvmOverloads constructor(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT
             )
             // 使用 GridLayoutManager 平分宽度
-            val u = AppHolder.getApp().getUserInfo()
+            val u = AppHolder.getApp().userInfo
             // riskFlag 1 gives a single column; otherwise five columns share the width equally.
             if (u?.riskFlag == 1) {
                 layoutManager = GridLayoutManager(context, 1)
