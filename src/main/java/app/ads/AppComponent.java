@@ -173,7 +173,7 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
     return LazyClassKeyMap.of(keys);
   }
 
-  /** One provider per @HiltViewModel, under the same class names as [viewModelKeys]. */
+  /** One provider per @HiltViewModel, under the same class names as viewModelKeys(). */
   Map<Class<?>, Provider<ViewModel>> viewModelProviders(SavedStateHandle savedStateHandle) {
     Map<String, Provider<ViewModel>> providers = new HashMap<>();
     providers.put(CategoryVM.class.getName(), () -> new CategoryVM(categoryRepoProvider.get()));
