@@ -49,7 +49,7 @@ class HomeBrowserFragment : HomeBrowserFragmentBase<HomeVM, FragmentHomeBrowserB
 
     @Inject lateinit var appEventHubs: CommandChannels
 
-    private val viewModel by viewModels<HomeVM>()
+    override val viewModel by viewModels<HomeVM>()
     val hotWordAdapter by lazy { HotWordAdapter(mContext) }
 
 
@@ -63,7 +63,7 @@ class HomeBrowserFragment : HomeBrowserFragmentBase<HomeVM, FragmentHomeBrowserB
         val title = entity.title
         // This one path goes through the app command channel instead of opening a page directly.
         if (entity.jumpLink == "/page/100") {
-            appEventHubs.appCommands.navigate(RouteCommand.Page("/page/100"))
+            appEventHubs.appCommands.send(RouteCommand.Page("/page/100"))
         } else if (entity.jumpLink.startsWith("https") || entity.jumpLink.startsWith("http")) {
             WebPageLauncher.open(fragment.mContext, entity.jumpLink)
         } else {
@@ -173,9 +173,6 @@ class HomeBrowserFragment : HomeBrowserFragmentBase<HomeVM, FragmentHomeBrowserB
         viewModel.loadHotSearchWord()
     }
 
-    override fun getViewModel(): HomeVM {
-        return viewModel
-    }
 
     fun openFilmSearch(filmName: String, filmId: String) {
         startActivity(

@@ -50,7 +50,7 @@ import org.dradanix.ioliya.base.ext.collectWithLifecycle
 class VipOnlyFragment : InjectableVMFragment<VipOnlyVM, FragmentVipOnlyBinding>() {
     override fun onInitView() {
         initStatusBar()
-        val userInfo = AppHolder.getInstance().getUserInfo()
+        val userInfo = AppHolder.getInstance().userInfo
         // Missing user info counts as non-VIP, so the cover stays over the list until a later user
         // refresh reports a VIP flag of 1.
         if (userInfo?.vipFlag == 1) {
@@ -132,7 +132,7 @@ class VipOnlyFragment : InjectableVMFragment<VipOnlyVM, FragmentVipOnlyBinding>(
             }
         }
         lifecycleScope.launch {
-            appEventHubs.payCommands.appCommands
+            appEventHubs.payCommands.events
                 .filterIsInstance<AppCommand.Message>()
                 .collect { command ->
                     AdLogger.d("commands", command.content)
@@ -143,10 +143,6 @@ class VipOnlyFragment : InjectableVMFragment<VipOnlyVM, FragmentVipOnlyBinding>(
         }
         // VIP开通提示
         binding.ivCover.setDebouncedClickListener { show -> showOpenVipDialog(show) }
-    }
-
-    override fun onLoadData() {
-        loadData()
     }
 
     /**
@@ -184,7 +180,7 @@ class VipOnlyFragment : InjectableVMFragment<VipOnlyVM, FragmentVipOnlyBinding>(
     }
 
     // 加载数据
-    private fun loadData() {
+    override fun loadData() {
         viewModel.loadVipData(searchKeyword, refreshHelper.page, refreshHelper.pageSize)
     }
 

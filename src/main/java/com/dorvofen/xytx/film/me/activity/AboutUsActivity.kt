@@ -23,18 +23,16 @@ class AboutUsActivity : BaseMeVmActivity<OtherShareVM, ActivityAboutUsBinding>()
         setStatusBarLight(true)
     }
 
-    override fun getViewModel(): OtherShareVM {
-        return shareViewModel
-    }
+    override val viewModel: OtherShareVM get() = shareViewModel
 
     override fun initView(savedInstanceState: Bundle?) {
-        setTopBarTitle("关于我们")
+        setTitle("关于我们")
         binding.tvAppVersion.text = "当前版本:2.0.6"
 
         // Both ad loads run in lifecycleScope and are cancelled when the activity is destroyed;
         // their callbacks do nothing.
         lifecycleScope.launch {
-            loadBannerAd(binding.bannerAdView, "10", {
+            showBanner(binding.bannerAdView, "10", {
 
             }, { _, _ ->
             })
@@ -46,7 +44,7 @@ class AboutUsActivity : BaseMeVmActivity<OtherShareVM, ActivityAboutUsBinding>()
 
     }
 
-    override fun initListener() {
+    override fun initListeners() {
     }
 
 }

@@ -21,12 +21,12 @@ class FeedbackActivity:
 
     override val viewModel: OtherShareVM by viewModels()
 
-    override fun initView() {
-        super.initView()
-        setLightStatusBar(true)
+    override fun initStatusBar() {
+        super.initStatusBar()
+        setStatusBarLight(true)
     }
 
-    override fun initTitleBar(savedInstanceState: Bundle?) {
+    override fun initTitle() {
         setTitle("意见反馈")
     }
 
@@ -42,7 +42,7 @@ class FeedbackActivity:
         // Each ad loads in its own coroutine so neither waits on the other; load failures are
         // ignored.
         lifecycleScope.launch {
-            loadBannerAd(binding.bannerAdView, "10", {}, { code, res ->
+            showBanner(binding.bannerAdView, "10", {}, { code, res ->
             })
         }
         lifecycleScope.launch {
