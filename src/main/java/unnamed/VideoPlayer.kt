@@ -130,7 +130,7 @@ class VideoPlayer(context: Context) {
         // On a cache read error the cache is bypassed and data is fetched upstream instead of
         // failing playback.
         return CacheDataSource.Factory()
-            .setCache(VideoCacheHolder.getCache(appContext))
+            .setCache(VideoCacheHolder.INSTANCE.getCache(appContext))
             .setUpstreamDataSourceFactory(upstreamFactory)
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
     }

@@ -54,10 +54,10 @@ class BindAccountDialog(
 
         // Configure the sheet behavior and open it in the expanded state (3)
         dialog.behavior.apply {
-            O000O0O0OO0OOO00OO0(true)
-            O000O0O0OOO0O0O0OO0(true)
-            O000O0OO00O0OOO0O0O(true)
-            O000O0OO0O0O0O0OO0O(3)
+            isDraggable = true
+            isHideable = true
+            skipCollapsed = true
+            state = 3
         }
     }
     

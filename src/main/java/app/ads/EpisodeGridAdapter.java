@@ -21,7 +21,7 @@ public final class EpisodeGridAdapter extends BaseListAdapter<VideoEpisodeEntity
     public int selectedPosition = -1;
 
     @Override
-    public void bindItem(@NonNull ViewHolder holder, int position, VideoEpisodeEntity item) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position, VideoEpisodeEntity item) {
         bindEpisode(holder, position, item);
     }
 
@@ -45,18 +45,18 @@ public final class EpisodeGridAdapter extends BaseListAdapter<VideoEpisodeEntity
      * text. An empty payload list falls back to the full bind.
      */
     @Override
-    public void bindItemWithPayloads(@NonNull ViewHolder holder, int position, @Nullable VideoEpisodeEntity item, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position, @Nullable VideoEpisodeEntity item, @NonNull List<Object> payloads) {
         if(!payloads.isEmpty()){
             if (item != null) {
                 holder.getBinding().tvEpisode.setSelected(item.getChecked());
             }
         }else {
-            super.bindItemWithPayloads(holder, position, item, payloads);
+            super.onBindViewHolder(holder, position, item, payloads);
         }
     }
 
     @Override
-    public ViewHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         return new ViewHolder(parent);
     }
 

@@ -26,6 +26,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Side panel for picking an episode. onSelect gets the adapter position of a newly chosen episode
@@ -85,7 +86,7 @@ public final class EpisodeRightDialog extends Dialog {
 
         getAdapter().setOnItemClickListener((adapter, view, position) -> onItemClick(this, adapter, view, position));
 
-        BaseListAdapter.submitList(getAdapter(), episodes, null, 2, null);
+        getAdapter().submitList(episodes);
 
         // The scroll is posted so it runs after layout, when the list height is known. An
         // out-of-range initialPosition skips it.
@@ -157,7 +158,7 @@ public final class EpisodeRightDialog extends Dialog {
         // The offset puts the checked row mid-list. With height 960px and density 2.0 the item is
         // 96px, giving an offset of 432. It is clamped to 0 when the list is shorter than one
         // item.
-        int offset = RangeUtils.coerceAtLeast((binding2.rvEpisodeRight.getHeight() - itemHeight) / 2, 0);
+        int offset = RangesKt.coerceAtLeast((binding2.rvEpisodeRight.getHeight() - itemHeight) / 2, 0);
         layoutManager2.scrollToPositionWithOffset(dialog.initialPosition, offset);
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Episode grid adapter with a single checked episode tracked in checkedPosition. -1 means no
  * episode is checked.
  */
-public final class EpisodeSelectAdapter extends BaseListAdapter<VideoEpisodeEntity, RecyclerView.ViewHolder, Object> {
+public final class EpisodeSelectAdapter extends BaseListAdapter<VideoEpisodeEntity, RecyclerView.ViewHolder> {
 
     public final Context context;
     public final int checkedTextColor;

@@ -27,7 +27,12 @@ import com.dorvofen.xytx.film.databinding.DialogSelectEpisodeBinding;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * 剧集选择底部弹窗
@@ -46,7 +51,7 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
      * Receives the adapter position, and only when an episode that is not checked is tapped.
      */
     public final Function1<Integer, ?> onEpisodeSelected;
-    public final LazyValue<EpisodeGridAdapter> adapterLazy = kotlin.O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOOO0(EpisodeSelectDialog::createAdapter);
+    public final Lazy<EpisodeGridAdapter> adapterLazy = LazyKt.lazy(EpisodeSelectDialog::createAdapter);
     
     /**
      * Set in onCreateView and cleared in onDestroyView. getBinding throws outside that window.
@@ -113,8 +118,8 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
             // The decoration is added only when none exists, so repeated setup does not stack
             // spacing. The 10dp comes from system display metrics, for example 30px at density
             // 3.0.
-            getBinding().rvEpisode.addItemDecoration(new SpacingItemDecoration(
-                    DimensionUtil.toInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, Resources.getSystem().getDisplayMetrics())),
+            getBinding().rvEpisode.addItemDecoration(new GridSpaceItemDecoration(
+                    MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, Resources.getSystem().getDisplayMetrics())),
                     false
             ));
         }
@@ -122,7 +127,7 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
         getAdapter().setOnItemClickListener((adapter, view, position) -> handleItemClick(this, adapter, view, position));
 
         // 设置数据
-        BaseListAdapter.submitList(getAdapter(), episodes, null, 2, null);
+        getAdapter().submitList(episodes);
         
         // 滚动到当前选中项
         if (currentPosition >= 0 && currentPosition < episodes.size()) {
@@ -143,7 +148,7 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
      * then the sheet closes.
      */
     public static void handleItemClick(EpisodeSelectDialog dialog, BaseListAdapter adapter, View view, int position) {
-        VideoEpisodeEntity entity = CollectionUtils.getOrNull(dialog.getAdapter().getItems(), position);
+        VideoEpisodeEntity entity = CollectionsKt.getOrNull(dialog.getAdapter().getItems(), position);
         if (entity == null) {
             return;
         }
@@ -169,7 +174,7 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
         Dialog dialog = getDialog();
         if (dialog instanceof BottomSheetDialog) {
             BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
-            FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
 
             if (bottomSheet != null) {
                 // If the id is missing from the activity, none of the sizing or transparency below
@@ -250,7 +255,7 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
         int bottomSheetHeight = screenHeight - anchorViewBottom;
         // An anchor ending below the screen would give a negative height, so the value is clamped
         // to 0.
-        bottomSheetHeight = RangeUtils.coerceAtLeast(bottomSheetHeight, 0);
+        bottomSheetHeight = RangesKt.coerceAtLeast(bottomSheetHeight, 0);
         
         // 设置bottomSheet的高度
         ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
@@ -261,16 +266,16 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
         
         // 获取BottomSheetBehavior
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.O000O0O0OO0OOO00OO0(true);
-        behavior.O000O0O0OOO0O0O0OO0(true);
+        behavior.setDraggable(true);
+        behavior.setHideable(true);
 
-        behavior.O000O0OO00O0OOO0O0O(true);
+        behavior.setSkipCollapsed(true);
         
-        behavior.O000O0OO00O0O0OOOO0(bottomSheetHeight);
+        behavior.setPeekHeight(bottomSheetHeight);
         
-        behavior.O000O0O0OOO0O0OO00O(bottomSheetHeight);
+        behavior.setMaxHeight(bottomSheetHeight);
         
-        behavior.O000O0OO0O0O0O0OO0O(3);
+        behavior.setState(3);
     }
 
     @Override

@@ -11,6 +11,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.RangesKt;
+
 /**
  * Draws short vertical separators between grid columns.
  */
@@ -29,7 +32,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
         this.color = color;
         this.density = context.getResources().getDisplayMetrics().density;
         // Never narrower than 1 px. For example, density 0.75 gives 0, which is raised to 1.
-        this.dividerWidth = RangeUtils.coerceAtLeast((int) (1 * this.density), 1);
+        this.dividerWidth = RangesKt.coerceAtLeast((int) (1 * this.density), 1);
         // 15 dp tall. For example, density 2.0 gives 30 px.
         this.dividerHeight = (int) (15 * this.density);
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.

@@ -22,7 +22,7 @@ public final class HotWordAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
         // These casts assume HotSearchWordEntity items and holders from this adapter; anything
         // else throws ClassCastException.
         bindItem((HotWordViewHolder) holder, position, (HotSearchWordEntity) item);

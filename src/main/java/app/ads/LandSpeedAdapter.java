@@ -71,7 +71,7 @@ public final class LandSpeedAdapter extends BaseListAdapter<PlayerSpeedEntity, L
      * back to the full bind, which also sets the text.
      */
     @Override 
-    public void onBindViewHolder(LandSpeedHolder holder, int position, PlayerSpeedEntity item, List<? extends Object> payloads) {
+    public void onBindViewHolder(LandSpeedHolder holder, int position, PlayerSpeedEntity item, List<Object> payloads) {
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, item, payloads);
             return;

@@ -71,7 +71,7 @@ public final class MoreSpeedAdapter extends BaseListAdapter<PlayerSpeedEntity, M
      * above.
      */
     @Override 
-    public void onBindViewHolder(MoreSpeedHolder holder, int position, PlayerSpeedEntity item, List<? extends Object> payloads) {
+    public void onBindViewHolder(MoreSpeedHolder holder, int position, PlayerSpeedEntity item, List<Object> payloads) {
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, item, payloads);
             return;

@@ -18,9 +18,14 @@ import com.dorvofen.xytx.film.databinding.DialogReportBinding;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
 import unnamed.VideoPlayer;
 
@@ -37,7 +42,7 @@ public final class PlayerMoreDialog {
     public final Function1<String, Unit> onReportSelected;
     public final BottomSheetDialog dialog;
     public final DialogPlayerMoreBinding binding;
-    public final LazyValue<MoreSpeedAdapter> adapterLazy;
+    public final Lazy<MoreSpeedAdapter> adapterLazy;
 
     public PlayerMoreDialog(Context context, float currentSpeed, List speeds, VideoPlayer host, Function1 onSpeedSelected, Function1 onReportSelected) {
         this.context = context;
@@ -46,7 +51,7 @@ public final class PlayerMoreDialog {
         this.host = host;
         this.onSpeedSelected = onSpeedSelected;
         this.onReportSelected = onReportSelected;
-        this.adapterLazy = kotlin.O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOOO0(() -> {
+        this.adapterLazy = LazyKt.lazy(() -> {
             return new MoreSpeedAdapter(this.context);
         });
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.Theme_BottomSheetDialog_NoEdgePadding);
@@ -79,7 +84,7 @@ public final class PlayerMoreDialog {
 
     // 去掉容器的padding
     public static void removeSheetPadding(PlayerMoreDialog dialog, DialogInterface di) {
-        View view = dialog.dialog.findViewById(R.id.container);
+        View view = dialog.dialog.findViewById(com.google.android.material.R.id.container);
         if (view != null) {
             view.setPadding(0, 0, 0, 0);
         }
@@ -94,7 +99,7 @@ public final class PlayerMoreDialog {
             window.setFlags(512, 512);
         }
         // Each label is both the shown text and the reason passed to onReportSelected.
-        for (Pair pair : O00O00OOO000OO0OO0O.O000O0O00OOO0OOO0O0(new Pair[]{ExtraPair.of("内容违规", layoutReportBinding.tvReport1), ExtraPair.of("侵权盗版", layoutReportBinding.tvReport2), ExtraPair.of("播放异常", layoutReportBinding.tvReport3), ExtraPair.of("广告骚扰", layoutReportBinding.tvReport4), ExtraPair.of("其他", layoutReportBinding.tvReport5)})) {
+        for (Pair pair : CollectionsKt.listOf(new Pair[]{TuplesKt.to("内容违规", layoutReportBinding.tvReport1), TuplesKt.to("侵权盗版", layoutReportBinding.tvReport2), TuplesKt.to("播放异常", layoutReportBinding.tvReport3), TuplesKt.to("广告骚扰", layoutReportBinding.tvReport4), TuplesKt.to("其他", layoutReportBinding.tvReport5)})) {
             String component1 = (String) pair.component1();
             TextView component2 = (TextView) pair.component2();
             component2.setText(component1);
@@ -123,7 +128,7 @@ public final class PlayerMoreDialog {
                 i++;
             }
         }
-        int position = RangeUtils.coerceAtLeast(i, 0);
+        int position = RangesKt.coerceAtLeast(i, 0);
         dialog.getAdapter().selectSpeed(position);
     }
 

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvofen.xytx.film.bean.CategoryFilmEntity;
 import com.dorvofen.xytx.film.databinding.PlayerRecommendLayoutItemBinding;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Binds film entries to recommendation rows; the context is kept only for image loading.
  */
@@ -21,7 +23,7 @@ public final class PlayerRecommendAdapter extends BaseListAdapter {
 
     // Forwards the untyped base callback to the typed overload.
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
         onBindViewHolder((ViewHolder) holder, position, (CategoryFilmEntity) item);
     }
 

@@ -1,7 +1,13 @@
 package app.ads;
 
+import androidx.annotation.NonNull;
+
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -9,7 +15,7 @@ import java.util.List;
  * Paging state for one list. Page starts at 1 and refreshing starts true, so the first list
  * delivered replaces the adapter items instead of appending.
  */
-public final class RefreshHelper implements RefreshFooterListener, ScrollListener {
+public final class RefreshHelper implements OnRefreshListener, OnLoadMoreListener {
     public final BaseListAdapter adapter;
     public PagingCallback listener;
     public final SmartRefreshLayout refreshLayout;
@@ -31,34 +37,33 @@ public final class RefreshHelper implements RefreshFooterListener, ScrollListene
 
             // Footer
             if (layout.getRefreshFooter() instanceof ClassicsFooter) {
-                ((ClassicsFooter) layout.getRefreshFooter()).O000O0O00OOO0OO0O0O(0);
-                ((ClassicsFooter) layout.getRefreshFooter()).O000O0O00OOO0OOO0O0(SpeedPreset.LEVEL_0);
+                ((ClassicsFooter) layout.getRefreshFooter()).setFinishDuration(0);
+                ((ClassicsFooter) layout.getRefreshFooter()).setSpinnerStyle(SpinnerStyle.Translate);
             }
 
-            layout.O000O0O0O0O0OOO0O0O(false);
+            layout.setEnableAutoLoadMore(false);
             // The helper is passed to the layout twice; it implements both RefreshFooterListener
             // and ScrollListener.
-            layout.O000O0O0O0OO00OOO0O(this);
-            layout.O000O0O0O0OO00OO0OO(this);
-            layout.O000O0O0O0O0OOO00OO(true);
+            layout.setOnRefreshListener(this);
+            layout.setOnLoadMoreListener(this);
+            layout.setDisableContentWhenLoading(true);
         }
 
 
     }
 
-    // When bit 2 of mask is set, the page size defaults to 10.
-    public RefreshHelper(BaseListAdapter baseListAdapter, SmartRefreshLayout smartRefreshLayout, int pageSize, int mask, ConstructorMarker marker) {
-        // Mask 4 or 6 gives a page size of 10 whatever is passed; mask 0 keeps the argument.
-        this(baseListAdapter, smartRefreshLayout, (mask & 4) != 0 ? 10 : pageSize);
+    // The page size defaults to 10.
+    public RefreshHelper(BaseListAdapter baseListAdapter, SmartRefreshLayout smartRefreshLayout) {
+        this(baseListAdapter, smartRefreshLayout, 10);
     }
 
     @Override
-    public void onRefreshStart(RefreshContent refreshContent) {
+    public void onRefresh(@NonNull RefreshLayout refreshContent) {
         PagingCallback pagingCallback = this.listener;
         if (pagingCallback != null) {
             SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.O000O0O0O0O0OOO0OO0(false);
+                smartRefreshLayout.setEnableLoadMore(false);
             }
             // Set before onRefresh, since the callback may deliver data through setData at once
             // and must find refreshing true and page 1.
@@ -69,12 +74,12 @@ public final class RefreshHelper implements RefreshFooterListener, ScrollListene
     }
 
     @Override
-    public void onLoadMoreStart(RefreshContent refreshContent) {
+    public void onLoadMore(@NonNull RefreshLayout refreshContent) {
         PagingCallback pagingCallback = this.listener;
         if (pagingCallback != null) {
             SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.O000O0O0O0O0OOOO00O(false);
+                smartRefreshLayout.setEnableRefresh(false);
             }
             this.refreshing = false;
             // Incremented before onLoadMore so the callback can read the next page, e.g. 1 becomes
@@ -85,30 +90,30 @@ public final class RefreshHelper implements RefreshFooterListener, ScrollListene
     }
 
     /**
-     * Same first call as finishRefresh, then the call used in onRefreshStart with false.
+     * Same first call as finishRefresh, then the call used in onRefresh with false.
      */
     public final void finishRefreshAndLoad() {
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.O000O0O00OOO0OO0O0O();
+            smartRefreshLayout.finishLoadMore();
         }
         SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
         if (smartRefreshLayout2 != null) {
-            smartRefreshLayout2.O000O0O0O0O0OOO0OO0(false);
+            smartRefreshLayout2.setEnableLoadMore(false);
         }
     }
 
     public final void finishRefresh() {
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.O000O0O00OOO0OO0O0O();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
     public final void finishLoadMore() {
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.O000O0O0O00OO0OOO0O();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -116,18 +121,22 @@ public final class RefreshHelper implements RefreshFooterListener, ScrollListene
         return this.page;
     }
 
+    public final boolean isFirstPage() {
+        return this.page == 1;
+    }
+
     public final int getPageSize() {
         return this.pageSize;
     }
 
-    public final boolean getRefreshing() {
+    public final boolean isRefreshing() {
         return this.refreshing;
     }
 
     /**
      * Handles both refresh and load-more results according to the refreshing flag. After any
      * load-more result, refreshing returns to true, so a later call is treated as a refresh unless
-     * onLoadMoreStart runs first.
+     * onLoadMore runs first.
      */
     public final void setData(List<?> list) {
         // A null list and an empty list are handled the same way.
@@ -136,20 +145,20 @@ public final class RefreshHelper implements RefreshFooterListener, ScrollListene
                 AdLogger.INSTANCE.log("setRefreshData", "7");
                 SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.O000O0O0O00OO0OOO0O();
+                    smartRefreshLayout.finishRefresh();
                 }
                 // An empty refresh result still reaches the adapter, with null as the items.
-                BaseListAdapter.setItems$default(this.adapter, null, null, 2, null);
+                this.adapter.submitList(null);
                 return;
             }
             AdLogger.INSTANCE.log("setRefreshData", "8");
             SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
             if (smartRefreshLayout2 != null) {
-                smartRefreshLayout2.O000O0O0O0O0OOOO00O(true);
+                smartRefreshLayout2.setEnableRefresh(true);
             }
             SmartRefreshLayout smartRefreshLayout3 = this.refreshLayout;
             if (smartRefreshLayout3 != null) {
-                smartRefreshLayout3.O000O0O00OOOO0O0OO0();
+                smartRefreshLayout3.finishLoadMoreWithNoMoreData();
             }
             // Without this reset, the next result would be appended even after a refresh.
             this.refreshing = true;
@@ -160,10 +169,10 @@ public final class RefreshHelper implements RefreshFooterListener, ScrollListene
         adLogger.log("isRefresh", String.valueOf(this.refreshing));
         if (this.refreshing) {
             adLogger.log("setRefreshData", "1");
-            BaseListAdapter.setItems$default(this.adapter, list, null, 2, null);
+            this.adapter.submitList(list);
             SmartRefreshLayout smartRefreshLayout4 = this.refreshLayout;
             if (smartRefreshLayout4 != null) {
-                smartRefreshLayout4.O000O0O0O00OO0OOO0O();
+                smartRefreshLayout4.finishRefresh();
             }
             // A short page, e.g. 7 items with pageSize 10, takes the false branch; exactly 10
             // items take the true branch.
@@ -171,7 +180,7 @@ public final class RefreshHelper implements RefreshFooterListener, ScrollListene
                 adLogger.log("setRefreshData", "2");
                 SmartRefreshLayout smartRefreshLayout5 = this.refreshLayout;
                 if (smartRefreshLayout5 != null) {
-                    smartRefreshLayout5.O000O0O0O0O0OOO0OO0(false);
+                    smartRefreshLayout5.setEnableLoadMore(false);
                     return;
                 }
                 return;
@@ -179,7 +188,7 @@ public final class RefreshHelper implements RefreshFooterListener, ScrollListene
             adLogger.log("setRefreshData", "3");
             SmartRefreshLayout smartRefreshLayout6 = this.refreshLayout;
             if (smartRefreshLayout6 != null) {
-                smartRefreshLayout6.O000O0O0O0O0OOO0OO0(true);
+                smartRefreshLayout6.setEnableLoadMore(true);
                 return;
             }
             return;
@@ -187,32 +196,32 @@ public final class RefreshHelper implements RefreshFooterListener, ScrollListene
 
 
         // On load more, items are appended rather than replacing the list.
-        BaseListAdapter.addItems$default(this.adapter, list, null, 2, null);
+        this.adapter.addItems(list);
         adLogger.log("setRefreshData", "4");
         // The same short-page rule as on refresh picks which layout call runs.
         if (list.size() < this.pageSize) {
             adLogger.log("setRefreshData", "5");
             SmartRefreshLayout smartRefreshLayout7 = this.refreshLayout;
             if (smartRefreshLayout7 != null) {
-                smartRefreshLayout7.O000O0O00OOOO0O0OO0();
+                smartRefreshLayout7.finishLoadMoreWithNoMoreData();
             }
         } else {
             adLogger.log("setRefreshData", "6");
             SmartRefreshLayout smartRefreshLayout8 = this.refreshLayout;
             if (smartRefreshLayout8 != null) {
-                smartRefreshLayout8.O000O0O00OOO0OO0O0O();
+                smartRefreshLayout8.finishLoadMore();
             }
         }
 
         SmartRefreshLayout smartRefreshLayout9 = this.refreshLayout;
         if (smartRefreshLayout9 != null) {
-            smartRefreshLayout9.O000O0O0O0O0OOOO00O(true);
+            smartRefreshLayout9.setEnableRefresh(true);
         }
         this.refreshing = true;
     }
 
     /**
-     * No range check; the next onLoadMoreStart counts on from this value.
+     * No range check; the next onLoadMore counts on from this value.
      */
     public final void setPage(int page) {
         this.page = page;
@@ -221,7 +230,7 @@ public final class RefreshHelper implements RefreshFooterListener, ScrollListene
     /**
      * Like setData with three differences. An empty refresh result leaves the adapter untouched.
      * An empty load-more result keeps refreshing false. So does a successful load-more result,
-     * which leaves refreshing false until onRefreshStart runs.
+     * which leaves refreshing false until onRefresh runs.
      */
     public final void appendData(List<?> list) {
         if (list == null || list.size() <= 0) {
@@ -229,7 +238,7 @@ public final class RefreshHelper implements RefreshFooterListener, ScrollListene
                 AdLogger.INSTANCE.log("setRefreshData", "7");
                 SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.O000O0O0O00OO0OOO0O();
+                    smartRefreshLayout.finishRefresh();
                     return;
                 }
                 return;
@@ -237,11 +246,11 @@ public final class RefreshHelper implements RefreshFooterListener, ScrollListene
             AdLogger.INSTANCE.log("setRefreshData", "8");
             SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
             if (smartRefreshLayout2 != null) {
-                smartRefreshLayout2.O000O0O0O0O0OOOO00O(true);
+                smartRefreshLayout2.setEnableRefresh(true);
             }
             SmartRefreshLayout smartRefreshLayout3 = this.refreshLayout;
             if (smartRefreshLayout3 != null) {
-                smartRefreshLayout3.O000O0O00OOOO0O0OO0();
+                smartRefreshLayout3.finishLoadMoreWithNoMoreData();
                 return;
             }
             return;
@@ -251,16 +260,16 @@ public final class RefreshHelper implements RefreshFooterListener, ScrollListene
         adLogger.log("isRefresh", String.valueOf(this.refreshing));
         if (this.refreshing) {
             adLogger.log("setRefreshData", "1");
-            BaseListAdapter.setItems$default(this.adapter, list, null, 2, null);
+            this.adapter.submitList(list);
             SmartRefreshLayout smartRefreshLayout4 = this.refreshLayout;
             if (smartRefreshLayout4 != null) {
-                smartRefreshLayout4.O000O0O0O00OO0OOO0O();
+                smartRefreshLayout4.finishRefresh();
             }
             if (list.size() < this.pageSize) {
                 adLogger.log("setRefreshData", "2");
                 SmartRefreshLayout smartRefreshLayout5 = this.refreshLayout;
                 if (smartRefreshLayout5 != null) {
-                    smartRefreshLayout5.O000O0O0O0O0OOO0OO0(false);
+                    smartRefreshLayout5.setEnableLoadMore(false);
                     return;
                 }
                 return;
@@ -268,38 +277,38 @@ public final class RefreshHelper implements RefreshFooterListener, ScrollListene
             adLogger.log("setRefreshData", "3");
             SmartRefreshLayout smartRefreshLayout6 = this.refreshLayout;
             if (smartRefreshLayout6 != null) {
-                smartRefreshLayout6.O000O0O0O0O0OOO0OO0(true);
+                smartRefreshLayout6.setEnableLoadMore(true);
                 return;
             }
             return;
         }
 
 
-        BaseListAdapter.addItems$default(this.adapter, list, null, 2, null);
+        this.adapter.addItems(list);
         adLogger.log("setRefreshData", "4");
         if (list.size() < this.pageSize) {
             adLogger.log("setRefreshData", "5");
             SmartRefreshLayout smartRefreshLayout7 = this.refreshLayout;
             if (smartRefreshLayout7 != null) {
-                smartRefreshLayout7.O000O0O00OOOO0O0OO0();
+                smartRefreshLayout7.finishLoadMoreWithNoMoreData();
             }
         } else {
             adLogger.log("setRefreshData", "6");
             SmartRefreshLayout smartRefreshLayout8 = this.refreshLayout;
             if (smartRefreshLayout8 != null) {
-                smartRefreshLayout8.O000O0O00OOO0OO0O0O();
+                smartRefreshLayout8.finishLoadMore();
             }
         }
 
         SmartRefreshLayout smartRefreshLayout9 = this.refreshLayout;
         if (smartRefreshLayout9 != null) {
-            smartRefreshLayout9.O000O0O0O0O0OOOO00O(true);
+            smartRefreshLayout9.setEnableRefresh(true);
         }
 
 
     }
 
-    public final void setListener(PagingCallback pagingCallback) {
+    public final void setPagingCallback(PagingCallback pagingCallback) {
         this.listener = pagingCallback;
     }
 }

@@ -16,8 +16,11 @@ import com.dorvofen.xytx.film.databinding.DialogSpeedRightBinding;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.O000O0O00OO0O0OOO0O;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Side panel listing playback speeds. Choosing one reports the chosen float and closes the dialog.
@@ -28,7 +31,7 @@ public final class RightSpeedDialog extends Dialog {
     public final List speeds;
     public final float currentSpeed;
     public final Function1 onSpeedSelected;
-    public final LazyValue adapter;
+    public final Lazy adapter;
 
     public RightSpeedDialog(Activity activity, List speeds, float currentSpeed, Function1 onSpeedSelected) {
         super(activity, StyleRes.RightSpeedDialogStyle);
@@ -41,7 +44,7 @@ public final class RightSpeedDialog extends Dialog {
         this.onSpeedSelected = onSpeedSelected;
         // The adapter is built lazily on the first getAdapter() call. It needs the activity, which
         // is set just above.
-        this.adapter = O000O0O00OO0O0OOO0O.O000O0O00OO0O0OOOO0(() -> {
+        this.adapter = LazyKt.lazy(() -> {
             return createAdapter(this);
         });
     }
@@ -90,7 +93,7 @@ public final class RightSpeedDialog extends Dialog {
             dialogSpeedRightBinding2 = dialogSpeedRightBinding3;
         }
         dialogSpeedRightBinding2.rvSpeed.setAdapter(getAdapter());
-        getAdapter().setOnItemChildClickListener((adapter, view, position) -> {
+        getAdapter().setOnItemClickListener((adapter, view, position) -> {
             onSpeedClicked(this, adapter, view, position);
         });
         // The selection runs only after the list is committed, so the index it picks matches the
@@ -108,10 +111,10 @@ public final class RightSpeedDialog extends Dialog {
      * position indexes the adapter's current list. The selection and callback run before
      * dismiss().
      */
-    public static void onSpeedClicked(RightSpeedDialog this$0, ChildClickListener adapter, View view, int position) {
+    public static void onSpeedClicked(RightSpeedDialog this$0, BaseListAdapter adapter, View view, int position) {
         adapter.getClass();
         view.getClass();
-        PlayerSpeedEntity playerSpeedEntity = (PlayerSpeedEntity) this$0.getAdapter().getCurrentList().get(position);
+        PlayerSpeedEntity playerSpeedEntity = (PlayerSpeedEntity) this$0.getAdapter().getItems().get(position);
         ToastHelper.showToast(this$0.activity, String.valueOf(playerSpeedEntity.getSpeedText()));
         this$0.getAdapter().selectSpeed(position);
         this$0.onSpeedSelected.invoke(Float.valueOf(playerSpeedEntity.getSpeed()));
@@ -133,7 +136,7 @@ public final class RightSpeedDialog extends Dialog {
             i++;
         }
         // When no entry matches, -1 is clamped to 0 and the first item is selected.
-        this$0.getAdapter().selectSpeed(RangeUtils.coerceAtLeast(i, 0));
+        this$0.getAdapter().selectSpeed(RangesKt.coerceAtLeast(i, 0));
     }
 
     public final LandSpeedAdapter getAdapter() {

@@ -10,6 +10,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.dorvofen.xytx.film.bean.SearchResultEntity;
 import com.dorvofen.xytx.film.databinding.SearchItemVideoBinding;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Shows search results. The subtitle of every row names the current source.
  */
@@ -27,7 +29,7 @@ public final class SearchResultAdapter extends BaseListAdapter {
   }
 
   @Override
-  public void onBindItem(RecyclerView.ViewHolder holder, int position, Object item) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
     bindItem((ResultViewHolder) holder, position, (SearchResultEntity) item);
   }
 
@@ -42,19 +44,19 @@ public final class SearchResultAdapter extends BaseListAdapter {
     // old name until they are bound again.
     holder.getBinding().tvVideoSubTitle.setText("\u6b64\u7247\u7531" + this.sourceName + "\u63d0\u4f9b");
     holder.getBinding().tvVideoSub2Title.setText(String.valueOf(item.getFilmInfo().getUpdateTime()));
-    ImageLoader imageLoader = ImageLoader.Companion.getInstance();
+    ImageLoader imageLoader = ImageLoader.ImageLoaderHolder.getInstance();
     String imgUrl = item.getImgUrl();
     ShapeableImageView ivCoverImage = holder.getBinding().ivCoverImage;
     imageLoader.load(this.context, imgUrl, ivCoverImage, DrawableRes.shape_e5e5e5_0dp);
   }
 
   @Override
-  public ResultViewHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
+  public ResultViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
     context.getClass();
     parent.getClass();
     // Mask 2 makes the holder inflate its own binding into parent, so the null binding passed here
     // is ignored.
-    return new ResultViewHolder(parent, (SearchItemVideoBinding) null, 2, (ConstructorMarker) null);
+    return new ResultViewHolder(parent, (SearchItemVideoBinding) null, 2, (DefaultConstructorMarker) null);
   }
 
   public final void setSourceName(String name) {
@@ -71,7 +73,7 @@ public final class SearchResultAdapter extends BaseListAdapter {
     }
 
     // Bit 2 of the mask means the binding was not supplied and is inflated into the parent.
-    public ResultViewHolder(ViewGroup parent, SearchItemVideoBinding binding, int mask, ConstructorMarker marker) {
+    public ResultViewHolder(ViewGroup parent, SearchItemVideoBinding binding, int mask, DefaultConstructorMarker marker) {
       // attachToRoot is false because RecyclerView attaches item views itself.
       this(parent, (mask & 2) != 0 ? SearchItemVideoBinding.inflate(
           LayoutInflater.from(parent.getContext()),

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Lists search types for a PowerSpinner dropdown. The row at selectedIndex gets the spinner's
- * selected-item background.
+ * popup background.
  */
 public final class SearchTypeAdapter extends RecyclerView.Adapter implements ItemAdapter {
   public final List items;
@@ -115,7 +115,7 @@ public final class SearchTypeAdapter extends RecyclerView.Adapter implements Ite
 
     int oldIndex = getSelectedIndex();
     setSelectedIndex(index);
-    getSpinnerView().selectItemByIndex(index, ((SearchTypeEntity) items.get(index)).getName());
+    getSpinnerView().notifyItemSelected(index, ((SearchTypeEntity) items.get(index)).getName());
     // Full refresh so both the old and the new row redraw their background.
     notifyDataSetChanged();
     DiffCallback diff = getDiffCallback();
@@ -150,10 +150,10 @@ public final class SearchTypeAdapter extends RecyclerView.Adapter implements Ite
       spinnerView.getClass();
       item.getClass();
       binding.tvSpinnerItem.setText(item.getName());
-      // If the spinner has no selected-item background, every row is cleared, including the
+      // If the spinner has no popup background, every row is cleared, including the
       // selected one.
-      if (spinnerView.getSpinnerSelectedItemBackground() != null && isSelect) {
-        binding.getRoot().setBackground(spinnerView.getSpinnerSelectedItemBackground());
+      if (spinnerView.getSpinnerPopupBackground() != null && isSelect) {
+        binding.getRoot().setBackground(spinnerView.getSpinnerPopupBackground());
       } else {
         // Cleared explicitly because recycled holders may still carry an earlier highlight.
         binding.getRoot().setBackground(null);

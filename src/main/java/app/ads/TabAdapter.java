@@ -54,12 +54,12 @@ public final class TabAdapter extends BaseListAdapter {
     }
     
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int position, Object itemData) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object itemData) {
         bindTab((TabViewHolder) holder, position, (TabInfoEntity) itemData);
     }
     
     @Override
-    public void bindItemWithPayloads(
+    public void onBindViewHolder(
         RecyclerView.ViewHolder holder,
         int position,
         Object itemData,
@@ -132,12 +132,12 @@ public final class TabAdapter extends BaseListAdapter {
                 }
             }
         } else {
-            super.bindItemWithPayloads(holder, position, tabInfoEntity, payloads);
+            super.onBindViewHolder(holder, position, tabInfoEntity, payloads);
         }
     }
     
     @Override
-    public TabViewHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
+    public TabViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         // Mask 2 makes the holder inflate its own binding, so passing null here is expected.
         return new TabViewHolder(parent, null, 2, null);
     }

@@ -19,7 +19,7 @@ public final class TabProvider {
     public final List<TabInfoEntity> getTabs() {
         List list = new ArrayList();
         // A null user info is treated like any flag other than 1 and gets all five tabs.
-        UserInfo userInfo = AppHolder.getApp().getUserInfo();
+        UserInfo userInfo = AppHolder.INSTANCE.getApp().getUserInfo();
 
         //UserInfo.getRiskFlag == 1 时只显示vip
         if (userInfo != null && userInfo.getRiskFlag() == 1) {

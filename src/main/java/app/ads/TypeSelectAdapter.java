@@ -18,7 +18,7 @@ import java.util.List;
  * Single-choice list of film types. checkedPosition follows the one row whose item is checked, and
  * -1 means none has been checked yet.
  */
-public final class TypeSelectAdapter extends BaseListAdapter<FilmTypeEntity, RecyclerView.ViewHolder, Object> {
+public final class TypeSelectAdapter extends BaseListAdapter<FilmTypeEntity, RecyclerView.ViewHolder> {
 
     public final Context context;
     public final int checkedTextColor;

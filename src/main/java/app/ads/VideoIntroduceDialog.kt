@@ -181,12 +181,12 @@ class VideoIntroduceDialog(
         // 5. 同步配置 BottomSheetBehavior（两项高度均设为目标高度，状态值为 3）
         BottomSheetBehavior.from(bottomSheet).apply {
             // The behavior receives the same targetHeight as the layout params.
-            O000O0O0OO0OOO00OO0(true)
-            O000O0O0OOO0O0O0OO0(true)
-            O000O0OO00O0OOO0O0O(true)
-            O000O0OO00O0O0OOOO0(targetHeight)
-            O000O0O0OOO0O0OO00O(targetHeight)
-            O000O0OO0O0O0O0OO0O(3)
+            isDraggable = true
+            isHideable = true
+            skipCollapsed = true
+            peekHeight = targetHeight
+            maxHeight = targetHeight
+            state = 3
         }
     }
 

@@ -9,12 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvofen.xytx.film.bean.VipQYEntity;
 import com.dorvofen.xytx.film.databinding.VipQuanyiRvItemBinding;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Adapter showing VIP benefit items, each with an image and a text.
  */
 public final class VipQuanyiAdapter extends BaseListAdapter {
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int position, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
         // Unchecked casts: a holder or item of another type throws ClassCastException.
         this.bindEntity((VipQyViewHolder)holder, position, (VipQYEntity)item);
     }
@@ -32,7 +34,7 @@ public final class VipQuanyiAdapter extends BaseListAdapter {
     public VipQyViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         // Mask 2 makes the delegating constructor inflate a new binding, so the null passed here
         // is never used.
-        return new VipQyViewHolder(parent, (VipQuanyiRvItemBinding)null, 2, (DefaultArgsMarker)null);
+        return new VipQyViewHolder(parent, (VipQuanyiRvItemBinding)null, 2, (DefaultConstructorMarker)null);
     }
 
     public static final class VipQyViewHolder extends RecyclerView.ViewHolder {
@@ -44,7 +46,7 @@ public final class VipQuanyiAdapter extends BaseListAdapter {
         }
 
         // Inflates a new item binding into the parent when bit 2 of the mask is set.
-        public VipQyViewHolder(ViewGroup parent, VipQuanyiRvItemBinding binding, int mask, DefaultArgsMarker marker) {
+        public VipQyViewHolder(ViewGroup parent, VipQuanyiRvItemBinding binding, int mask, DefaultConstructorMarker marker) {
             // Inflated without attaching, because RecyclerView adds item views itself. Without bit
             // 2 the given binding is used, and a null one fails at getRoot.
             this(parent, (mask & 2) != 0

@@ -21,7 +21,7 @@ public final class WatchHistoryAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
         // These casts assume every item is a WatchHistoryEntity and every holder came from this
         // adapter's onCreateViewHolder. Anything else throws ClassCastException.
         bindItem((WatchHistoryViewHolder) holder, position, (WatchHistoryEntity) item);

@@ -26,10 +26,10 @@ class BottomView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private val tabAdapterLazy = lazy {
         TabAdapter().also { adapter ->
-            adapter.setOnItemClick { _, _, position: Int ->
+            adapter.setOnItemClickListener { _, _, position: Int ->
                 // 1. 先判断是否有效，以及是不是重复点击
                 if (!isValidPosition(position) || position == currentPosition) {
-                    return@setOnItemClick
+                    return@setOnItemClickListener
                 }
 
                 // 2. 先通知 Adapter 更新选中状态
@@ -69,7 +69,7 @@ class BottomView @JvmOverloads constructor(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT
             )
             // 使用 GridLayoutManager 平分宽度
-            val u = AppHolder.getApp().getUserInfo()
+            val u = AppHolder.getApp().userInfo
             // riskFlag 1 gives a single column; otherwise five columns share the width equally.
             if (u?.riskFlag == 1) {
                 layoutManager = GridLayoutManager(context, 1)
@@ -87,10 +87,10 @@ class BottomView @JvmOverloads constructor(
         // Kept so setBottomViewHeight can resize it; it starts at zero height.
         this.spacerView = spacerView
         // 2. 从 TabProvider 获取数据
-        val data = TabProvider.getTabs()
+        val data = TabProvider.INSTANCE.getTabs()
         // With no data itemCount stays 0, so every position is invalid and switchTo does nothing.
         if (data.isNotEmpty()) {
-            tabAdapter.setData(data)
+            tabAdapter.submitList(data)
         }
 
         val divider = View(context).apply {

@@ -71,7 +71,7 @@ class CleanDialog(val hostContext: Context) : DialogFragment() {
             }
 
             try {
-                VideoCacheHolder.clearCache(context)
+                VideoCacheHolder.INSTANCE.clearCache(context)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
