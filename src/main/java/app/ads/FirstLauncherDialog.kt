@@ -209,7 +209,7 @@ class FirstLauncherDialog : DialogFragment() {
             }
             show(m, "FirstLauncherDialog")
         } else {
-            Logger.log("FirstLauncherDialog: FragmentManager 未设置")
+            AdLogger.log("FirstLauncherDialog", "FragmentManager 未设置")
         }
     }
 

@@ -87,9 +87,9 @@ public abstract class ViewUtils {
         return result;
     }
 
-    // 默认参数入口：mask 第 0 位置位时使用 "status_bar_height"
-    public static int getStatusBarHeight$default(Context context, String resourceName, int mask, Object marker) {
-        return getStatusBarHeight(context, (mask & 1) != 0 ? "status_bar_height" : resourceName);
+    // 默认使用 "status_bar_height"
+    public static int getStatusBarHeight(Context context) {
+        return getStatusBarHeight(context, "status_bar_height");
     }
 
 }

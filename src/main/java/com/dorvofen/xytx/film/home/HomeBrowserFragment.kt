@@ -24,16 +24,16 @@ import com.dorvofen.xytx.film.home.vm.HomeVM
 import com.dorvofen.xytx.film.me.activity.MemberCenterActivity
 import com.dorvofen.xytx.film.search.SearchV3Activity
 import dagger.hilt.android.AndroidEntryPoint
-import app.BaseListAdapter
+import app.ads.BaseListAdapter
 import app.ads.CommandChannels
 import app.ads.HomeBannerAdapter
 import app.ads.HomeBrowserFragmentBase
 import app.ads.HotWordAdapter
-import app.LogUtil
+import app.ads.AdLogger
 import app.RouteCommand
 import app.WebPageLauncher
-import app.getStatusBarHeight
-import app.setDebouncedClickListener
+import app.ads.ViewUtils
+import app.ads.setDebouncedClickListener
 import javax.inject.Inject
 import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
 import org.dradanix.ioliya.base.ext.collectWithLifecycle
@@ -107,7 +107,7 @@ class HomeBrowserFragment : HomeBrowserFragmentBase<HomeVM, FragmentHomeBrowserB
      * 72 + 120 = 192px.
      */
     private fun adjustTitleMargin() {
-        val statusBarHeight = getStatusBarHeight(mContext)
+        val statusBarHeight = ViewUtils.getStatusBarHeight(mContext)
         val layoutParams = binding.tvTitle.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topMargin = statusBarHeight + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, Resources.getSystem().displayMetrics).roundToInt()
         // The params are assigned again so the new margin takes effect in the layout.
@@ -147,7 +147,7 @@ class HomeBrowserFragment : HomeBrowserFragmentBase<HomeVM, FragmentHomeBrowserB
         lifecycleScope.launch {
             // A null or empty banner list is skipped, so the banners already shown stay in place.
             viewModel.banners.collectLastWithLifecycle(lifecycle) {
-                LogUtil.d("HomeBrowserFragment", "banner:$it")
+                AdLogger.d("HomeBrowserFragment", "banner:$it")
                 val data = it?.data
                 if (data.isNullOrEmpty()) return@collectLastWithLifecycle
                 binding.bannerView.refreshData(data)

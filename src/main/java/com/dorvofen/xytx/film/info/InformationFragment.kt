@@ -18,7 +18,7 @@ import app.ads.RefreshHelper
 import app.ads.SpaceItemDecoration
 import app.ads.ToastHelper
 import app.ads.ViewIds
-import app.ads.clickNoRepeat
+import app.ads.setDebouncedClickListener
 import com.dorvofen.xytx.film.bean.FuliAdsInfoEntity
 import com.dorvofen.xytx.film.bean.VipOnlyDataEntity
 import com.dorvofen.xytx.film.databinding.FragmentInformationBinding
@@ -76,7 +76,7 @@ class InformationFragment : InformationFragmentBase<InformationVM, FragmentInfor
         adapter.setOnChildClickListener(
             ViewIds.tv_copy
         ) { adapter1, view, position ->
-            val newsBean = adapter1.data[position] as VipOnlyDataEntity?
+            val newsBean = adapter1.items[position] as VipOnlyDataEntity?
             val nameIndex: String? = newsBean?.sourceUrl01
             if (newsBean != null) {
                 val clipboard =
@@ -95,7 +95,7 @@ class InformationFragment : InformationFragmentBase<InformationVM, FragmentInfor
         adapter.setOnChildClickListener(
             ViewIds.tv_invitation
         ) { adapter1, view, position ->
-            val newsBean = adapter1.data[position] as VipOnlyDataEntity?
+            val newsBean = adapter1.items[position] as VipOnlyDataEntity?
             val nameIndex: String? = newsBean?.sourceUrl01
             if (newsBean != null) {
                 openUrl(appContext, nameIndex!!)
@@ -103,16 +103,16 @@ class InformationFragment : InformationFragmentBase<InformationVM, FragmentInfor
         }
 
         refreshHelper.setPagingCallback(object : PagingCallback {
-            override fun onRefreshStart() {
+            override fun onRefresh() {
                 requestData()
             }
 
-            override fun onLoadMoreStart() {
+            override fun onLoadMore() {
                 requestData()
             }
         })
 
-        binding.ivGoto.clickNoRepeat {
+        binding.ivGoto.setDebouncedClickListener {
             showRewardAd(2, "12", {
                 adShowCount++
                 binding.tvProgress.text = "$adShowCount/3"

@@ -13,7 +13,7 @@ import app.ads.AdLogger
 import common.CacheStore
 import app.ads.DetailViewModel
 import app.ads.DrawableRes
-import common.ImageLoader
+import app.ads.ImageLoader
 import common.RewardDialog
 import common.RewardSession
 import app.ads.ToastHelper
@@ -73,7 +73,7 @@ class FrontMatterActivity : BaseFindActivity<DetailViewModel, ActivityFrontMatte
                 emptyList()
             }
             AdLogger.log("FrontMatterActivity", "list:${imageUrls}")
-            if (imageUrls.isNotEmpty()) ImageLoader.instance().load(
+            if (imageUrls.isNotEmpty()) ImageLoader.ImageLoaderHolder.getInstance().load(
                 contextSafe,
                 imageUrls[0],
                 binding.ivFrontImage,
@@ -128,7 +128,7 @@ class FrontMatterActivity : BaseFindActivity<DetailViewModel, ActivityFrontMatte
                     tvShowAds.text = "$watchCount/$amount 观看"
 
                     if (imageUrls.isNotEmpty()) {
-                        ImageLoader.instance().load(
+                        ImageLoader.ImageLoaderHolder.getInstance().load(
                             contextSafe,
                             imageUrls[watchCount % imageUrls.size],
                             binding.ivFrontImage,

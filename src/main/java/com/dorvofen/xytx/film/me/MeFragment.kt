@@ -19,7 +19,7 @@ import app.ads.CommandChannels
 import app.ads.MeFragmentBase
 import app.ads.PagingCallback
 import app.ads.RefreshHelper
-import app.ads.SpaceItemDecoration
+import app.ads.SpacingItemDecoration
 import app.ads.ViewUtils
 import app.ads.WatchHistoryAdapter
 import com.dorvofen.xytx.film.bean.WatchHistoryEntity
@@ -67,12 +67,12 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
         refreshController.finishRefreshAndLoad()
         // Pulling to refresh does nothing. Load-more only re-fetches user info; history and the
         // end of loading follow from the userInfo collector.
-        refreshController.setListener(object : PagingCallback {
-            override fun onRefreshStart() {
+        refreshController.setPagingCallback(object : PagingCallback {
+            override fun onRefresh() {
 
             }
 
-            override fun onLoadMoreStart() {
+            override fun onLoadMore() {
                 reloadData()
             }
         })
@@ -80,14 +80,14 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
         binding.rvHistory.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         binding.rvHistory.adapter = historyAdapter
         binding.rvHistory.addItemDecoration(
-            SpaceItemDecoration(
-                spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12F, Resources.getSystem().displayMetrics).roundToInt(),
-                inner = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10F, Resources.getSystem().displayMetrics).roundToInt()
+            SpacingItemDecoration(
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12F, Resources.getSystem().displayMetrics).roundToInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10F, Resources.getSystem().displayMetrics).roundToInt()
             )
         )
 
         historyAdapter.setOnItemClickListener { adapter, view, position ->
-            if (ClickUtils.isNotFastClick(view.id)) {
+            if (ClickUtils.isFastClick(view.id)) {
                 // Each extra is passed through toString, so a null field arrives as the text
                 // "null".
                 val his = historyAdapter.getItem(position) as WatchHistoryEntity
@@ -133,7 +133,7 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
                 } else {
                     if (history.data!!.size > 0) {
                         binding.llHistory.isVisible = true
-                        historyAdapter.setData(history.data!!)
+                        historyAdapter.submitList(history.data!!)
                     } else {
                         binding.llHistory.isVisible = false
                     }
@@ -236,7 +236,7 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
     override fun onClick(v: View?) {
         // Clicks with a null view, or repeated within the fast-click window for that view id, are
         // ignored.
-        if (v == null || !ClickUtils.isNotFastClick(v.id)) {
+        if (v == null || !ClickUtils.isFastClick(v.id)) {
             return
         }
         when (v.id){

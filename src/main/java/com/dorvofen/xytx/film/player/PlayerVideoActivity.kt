@@ -44,7 +44,7 @@ import app.ads.DrawableRes
 import app.ads.EpisodeAdapter
 import app.ads.EpisodeSheetDialog
 import app.ads.GridSpaceItemDecoration
-import app.ads.HorizontalSpaceItemDecoration
+import app.ads.SpacingItemDecoration
 import app.ads.IconRes
 import app.ads.LoadingDialog
 import app.ads.PlayerMoreSheet
@@ -53,8 +53,8 @@ import app.ads.ScreenCastUnlockDialog
 import app.ads.SelectEpisodeDialog
 import app.ads.SpeedSelectDialog
 import app.ads.VideoIntroduceDialog
-import app.ads.showTipToast
-import app.ads.toast
+import app.ads.ToastHelper
+import app.ads.setDebouncedClickListener
 import com.anythink.core.api.ATAdInfo
 import com.anythink.nativead.api.ATNativeView
 import com.dorvofen.xytx.film.bean.CategoryFilmEntity
@@ -433,7 +433,7 @@ class PlayerVideoActivity :
         val sources = result.sources
         // With no sources, the lists stay cleared and no episode is loaded.
         if (sources.size <= 0) {
-            toast("暂无播放源")
+            ToastHelper.show(this, "暂无播放源")
             return
         }
         for (entity in sources) {
@@ -836,19 +836,19 @@ class PlayerVideoActivity :
     private fun initVideoView() {
         uncollectedDrawable = ContextCompat.getDrawable(getContextSafe(), IconRes.ic_not_collection_film)
         collectedDrawable = ContextCompat.getDrawable(getContextSafe(), IconRes.ic_collection_film)
-        binding.btnRetry.setOnSingleClickListener {
+        binding.btnRetry.setDebouncedClickListener {
             hideTimeoutTip()
             showLoadingView()
             resetWatchProgress()
             resetStallCheck()
             playerManager.retry()
         }
-        binding.btnSwitchLine.setOnSingleClickListener {
+        binding.btnSwitchLine.setDebouncedClickListener {
             hideTimeoutTip()
             switchLine()
         }
         // 收藏按钮
-        binding.tvCollection.setOnSingleClickListener {
+        binding.tvCollection.setDebouncedClickListener {
             // Requests the opposite of the current state. collectedState changes only when
             // recommendLive emits the result.
             val collect = if (collectedState == 1) 0 else 1
@@ -867,7 +867,7 @@ class PlayerVideoActivity :
                 }
             }
         }
-        binding.btnWatchAdForTime.setOnSingleClickListener {
+        binding.btnWatchAdForTime.setDebouncedClickListener {
             if (isFullscreenFlag) {
                 // 先退出全屏，再观看激励广告
                 isAutoHideFlag = true
@@ -882,19 +882,19 @@ class PlayerVideoActivity :
                 watchRewardAdForTime()
             }
         }
-        binding.btnOpenVip.setOnSingleClickListener {
+        binding.btnOpenVip.setDebouncedClickListener {
             if (isFullscreenFlag) {
                 toggleFullscreen()
             }
             startActivity(Intent(getContextSafe(), MemberCenterActivity::class.java))
         }
-        binding.tvCacheVideo.setOnSingleClickListener {
+        binding.tvCacheVideo.setDebouncedClickListener {
             startActivity(Intent(this, FeedbackActivity::class.java).putExtras(bundleOf()))
         }
-        binding.tvCacheVideo.setOnSingleClickListener {
+        binding.tvCacheVideo.setDebouncedClickListener {
             startActivity(Intent(this, FeedbackActivity::class.java).putExtras(bundleOf()))
         }
-        binding.tvTouPing.setOnSingleClickListener {
+        binding.tvTouPing.setDebouncedClickListener {
             ScreenCastUnlockDialog(
                 getContextSafe(),
                 "浏览完成激励视频，即可获取影片永久投屏权限",
@@ -915,11 +915,11 @@ class PlayerVideoActivity :
                 }
             ).show()
         }
-        binding.tvFullScreen.setOnSingleClickListener {
+        binding.tvFullScreen.setDebouncedClickListener {
             toggleFullscreen()
             AdLogger.log("onFullscreenClick", "tvFullScreen")
         }
-        binding.tvShareVideo.setOnSingleClickListener {
+        binding.tvShareVideo.setDebouncedClickListener {
             lifecycleScope.launch {
                 val shareIntent = Intent(Intent.ACTION_SEND).apply {
                     type = "text/plain"
@@ -963,7 +963,7 @@ class PlayerVideoActivity :
         // The guard keeps spacing from being added twice if this setup runs again.
         if (binding.rvEpisode.itemDecorationCount == 0) {
             binding.rvEpisode.addItemDecoration(
-                HorizontalSpaceItemDecoration(
+                SpacingItemDecoration(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         15f,
@@ -1006,7 +1006,7 @@ class PlayerVideoActivity :
     }
 
     private fun setupIntroduce() {
-        binding.tvIntroduce.setOnSingleClickListener {
+        binding.tvIntroduce.setDebouncedClickListener {
             VideoIntroduceDialog(binding.tvVideoName.text.toString(), filmIntroduce)
                 .show(supportFragmentManager, "VideoIntroduceDialog")
         }
@@ -1015,7 +1015,7 @@ class PlayerVideoActivity :
     // ================= 剧集 ===================
 
     private fun setupEpisodeSelect() {
-        binding.tvEpisodeSelect.setOnSingleClickListener {
+        binding.tvEpisodeSelect.setDebouncedClickListener {
             SelectEpisodeDialog(binding.flVideoContainer.id, episodeList, currentEpisodeIndex) { index ->
                 selectEpisode(index)
             }.show(supportFragmentManager, "SelectEpisodeDialog")
@@ -1027,7 +1027,7 @@ class PlayerVideoActivity :
         // playback unchanged.
         val list = sourceEpisodes[sourceName] ?: emptyList()
         if (list.isEmpty()) {
-            toast("该源暂无剧集")
+            ToastHelper.show(this, "该源暂无剧集")
             return
         }
         episodeList.clear()
@@ -1078,7 +1078,7 @@ class PlayerVideoActivity :
             }
             return
         }
-        toast("播放地址为空")
+        ToastHelper.show(this, "播放地址为空")
     }
 
     private fun playNextEpisode() {
@@ -1109,7 +1109,7 @@ class PlayerVideoActivity :
     private fun switchLine() {
         // With zero or one source there is nothing to rotate to.
         if (sourceNames.size <= 1) {
-            toast("没有其他线路可切换")
+            ToastHelper.show(this, "没有其他线路可切换")
             return
         }
         // Lines rotate in a circle. Example: with 3 sources, index 2 goes to 0.
@@ -1294,7 +1294,7 @@ class PlayerVideoActivity :
             "5",
             {
                 // Closing the ad early only shows this tip. No reward event is posted.
-                getContextSafe().showTipToast("广告未播放完成提前关闭\n本次解锁失效需要重新观看")
+                ToastHelper.show(getContextSafe(), "广告未播放完成提前关闭\n本次解锁失效需要重新观看")
             },
             { adInfo: ATAdInfo ->
                 appEventHubs.rewardSender().post(AppEvent.AdEvent("reward", adInfo.networkPlacementId!!))

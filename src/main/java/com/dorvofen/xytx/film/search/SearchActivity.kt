@@ -29,7 +29,7 @@ import app.ads.DimensionUtil
 import app.ads.EmptyActionListener
 import app.ads.ItemAdapter
 import app.ads.LoadingDialog
-import app.ads.LogUtils
+import app.ads.AdLogger
 import app.ads.R
 import app.ads.SearchResultAdapter
 import app.ads.SearchTipDialog
@@ -88,7 +88,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         searchVideoAdapter?.setListener(object : ViewClickListener() {
             override fun onClick(viewId: View) {
                 if (viewId.id == R.id.tv_switch_source) {
-                    LogUtils.d("onReloadListener", "切换源")
+                    AdLogger.d("onReloadListener", "切换源")
                     if (sourceAdapter.getData().isNotEmpty()) {
                         UnlockTipDialog(
                             mContext,
@@ -97,7 +97,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                                 showRewardAd(0, "1", {}, {
                                     switchSourceUi()
                                 }, {}, { code, msg ->
-                                    LogUtils.d("onReloadListener", "rewardAd error: $code $msg")
+                                    AdLogger.d("onReloadListener", "rewardAd error: $code $msg")
                                 })
                             },
                             {
@@ -127,7 +127,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                         "浏览完成激励视频解锁高级搜索，全网快速搜索您想要的影片",
                         {
                             showRewardAd(1, "1", {}, {
-                                LogUtils.d("searchSpinnerAdapter", "searchSpinnerAdapter:${item.name}")
+                                AdLogger.d("searchSpinnerAdapter", "searchSpinnerAdapter:${item.name}")
                                 selectedSearchType = item
                                 sourceSpinnerAdapter.selectItem(position)
                             }, {}, { _, _ -> })
@@ -187,7 +187,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                             searchVideo()
                         }
                     }, {}, { code, msg ->
-                        LogUtils.d("onReloadListener", "rewardAd error: $code $msg")
+                        AdLogger.d("onReloadListener", "rewardAd error: $code $msg")
                     })
                 },
                 {
@@ -207,7 +207,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         binding.rvSearchVideo.adapter = resultAdapter
         // The tip dialog opens only when ClickUtils.isFastClick returns true for this view id. The
         // row and its go-player button share this behaviour.
-        resultAdapter.setDiffCallback { adapter, view, position ->
+        resultAdapter.setOnItemClickListener { adapter, view, position ->
             if (ClickUtils.isFastClick(view.id)) {
                 SearchTipDialog(mContext, onCallback = {
                     goToPlayer(resultAdapter.getItem(position))
@@ -216,7 +216,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                 }).show()
             }
         }
-        resultAdapter.setClickListener(R.id.tv_go_player) { adapter, view, position ->
+        resultAdapter.setOnChildClickListener(R.id.tv_go_player) { adapter, view, position ->
             if (ClickUtils.isFastClick(view.id)) {
                 SearchTipDialog(mContext, onCallback = {
                     goToPlayer(resultAdapter.getItem(position))
@@ -235,7 +235,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
 
         // An empty box returns without a toast and leaves the keyboard open. The IME path below
         // calls searchVideo directly, which shows the toast instead.
-        ViewUtils.setDebouncedClickListener(binding.tvSearch) {
+        binding.tvSearch.setDebouncedClickListener {
             searchKeywords = binding.etSearch.text.toString()
             if (searchKeywords == "") {
                 return@setDebouncedClickListener
@@ -282,7 +282,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             dismissLoading()
             if (data == null) return@collectWithLifecycle
             if (data.data == null) return@collectWithLifecycle
-            LogUtils.d("searchResult", "searchResult:$data")
+            AdLogger.d("searchResult", "searchResult:$data")
             // A non-null but empty result list shows the empty state, and the previous results
             // stay in the adapter.
             if (data.data!!.size <= 0) {
@@ -293,14 +293,14 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             // The site title is set before the items so that rows are bound with the current
             // source's title.
             resultAdapter.setSiteTitle(siteTitle)
-            resultAdapter.setItems(data.data)
+            resultAdapter.submitList(data.data)
         }
     }
 
     override fun onWindowInsets(left: Int, top: Int, right: Int, bottom: Int) {
 
         WindowCompat.getInsetsController(window, window.decorView)
-        LogUtils.d("initView", "topbar:$top");
+        AdLogger.d("initView", "topbar:$top");
         // The top system inset becomes the search bar's top margin, so the bar sits below the
         // status bar.
         binding.rlSearch.updateLayoutParams<ConstraintLayout.LayoutParams> {

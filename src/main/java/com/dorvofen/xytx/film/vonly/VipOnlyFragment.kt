@@ -29,17 +29,17 @@ import com.dorvofen.xytx.film.vonly.vm.VipOnlyVM
 import app.ads.AdLogger
 import common.AppCommand
 import app.ads.AppHolder
-import common.BaseListAdapter
+import app.ads.BaseListAdapter
 import app.ads.CommandChannels
 import app.ads.InjectableVMFragment
 import app.ads.OpenVipDialog
-import app.ads.RefreshFooterListener
+import app.ads.PagingCallback
 import app.ads.RefreshHelper
 import app.ads.SpaceItemDecoration
 import app.ads.ToastHelper
 import app.ads.ViewIds
-import common.getStatusBarHeight
-import common.setDebouncedClickListener
+import app.ads.ViewUtils
+import app.ads.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
@@ -69,10 +69,10 @@ class VipOnlyFragment : InjectableVMFragment<VipOnlyVM, FragmentVipOnlyBinding>(
             )
         )
         binding.rvVipContent.adapter = adapter
-        adapter.setChildClickListener(
+        adapter.setOnChildClickListener(
             ViewIds.tv_copy
         ) { quickAdapter, view, position -> onCopyClick(quickAdapter, view, position) }
-        adapter.setChildClickListener(
+        adapter.setOnChildClickListener(
             ViewIds.tv_invitation
         ) { quickAdapter, view, position -> openSourceUrl(quickAdapter, view, position) }
         // 搜索输入和搜索点击
@@ -102,14 +102,14 @@ class VipOnlyFragment : InjectableVMFragment<VipOnlyVM, FragmentVipOnlyBinding>(
             )
         }
         // 刷新加载更多
-        refreshHelper.listener = object : RefreshFooterListener {
+        refreshHelper.listener = object : PagingCallback {
             // Refresh and load-more both call the same loader. The page fetched is whatever
             // refreshHelper.page holds when the call is made.
-            override fun onRefreshStart() {
+            override fun onRefresh() {
                 loadData()
             }
 
-            override fun onLoadMoreStart() {
+            override fun onLoadMore() {
                 loadData()
             }
         }
@@ -174,7 +174,7 @@ class VipOnlyFragment : InjectableVMFragment<VipOnlyVM, FragmentVipOnlyBinding>(
 
     // 初始化状态栏
     private fun initStatusBar() {
-        val height = mContext.getStatusBarHeight()
+        val height = ViewUtils.getStatusBarHeight(mContext)
         AdLogger.d("initStatus", "initStatus:$height")
         // This cast requires the status bar view's parent to be a LinearLayout. Any other parent
         // throws ClassCastException.

@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import common.ComplaintDialog
 import app.ads.StateEvent
 import common.app
-import common.setDebouncedClickListener
-import common.showToast
+import app.ads.ToastHelper
+import app.ads.setDebouncedClickListener
 import org.dradanix.ioliya.base.ext.collectWithLifecycle
 
 @AndroidEntryPoint
@@ -87,7 +87,7 @@ class DisclaimerActivity : BaseMeVmActivity<OtherShareVM, ActivityDisclaimerBind
         getViewModel().channelCode.collectWithLifecycle(lifecycle) {
             // A "1" from channelCode means the complaint was received.
             if (it == "1") {
-                showToast("已经收到投诉")
+                ToastHelper.show(this, "已经收到投诉")
             }
         }
     }
@@ -97,7 +97,7 @@ class DisclaimerActivity : BaseMeVmActivity<OtherShareVM, ActivityDisclaimerBind
 
     override fun onStateEvent(value: StateEvent.Message) {
         super.onStateEvent(value)
-        showToast(value.msg.toString())
+        ToastHelper.show(this, value.msg.toString())
     }
 
     private var complaintDialog: ComplaintDialog? = null

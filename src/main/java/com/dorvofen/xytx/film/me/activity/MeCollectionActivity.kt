@@ -12,7 +12,7 @@ import com.dorvofen.xytx.film.databinding.ActivityMeCollectionBinding
 import com.dorvofen.xytx.film.me.vm.OtherShareVM
 import com.dorvofen.xytx.film.player.PlayerVideoActivity
 import app.ads.AppHolder
-import common.AppLogger
+import app.ads.AdLogger
 import app.ads.ClickUtils
 import common.FavoriteAdapter
 import app.ads.PagingCallback
@@ -58,7 +58,7 @@ class MeCollectionActivity :
         // Clicking a row and tapping tv_go_player open the player with the same three extras, so a
         // change must be made in both.
         adapter.setOnItemClickListener { _, view, position ->
-            if (ClickUtils.isClickAllowed(view.id)) {
+            if (ClickUtils.isFastClick(view.id)) {
                 // If a field is null, toString() passes the text "null" instead of an empty value.
                 val entity = adapter.getItem(position) as CollectionEntity
                 startActivity(
@@ -79,7 +79,7 @@ class MeCollectionActivity :
         adapter.setOnChildClickListener(
             R.id.tv_go_player,
         ) { _, _, position ->
-            if (ClickUtils.isClickAllowed(R.id.tv_go_player)) {
+            if (ClickUtils.isFastClick(R.id.tv_go_player)) {
                 val entity = adapter.getItem(position) as CollectionEntity
                 startActivity(
                     Intent(
@@ -112,7 +112,7 @@ class MeCollectionActivity :
             refreshHelper.setData(info.data)
             if (refreshHelper.isRefreshing()) {
                 if (info.data != null && info.data.size > 0) {
-                    AppLogger.log("testList", "testList2")
+                    AdLogger.log("testList", "testList2")
                     showContent()
                 } else {
                     showEmptyTip(

@@ -19,9 +19,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import app.ads.AdLogger
-import app.ads.ChildClickListener
+import app.ads.BaseListAdapter
 import app.ads.CommandChannels
-import app.ads.GridSpacingItemDecoration
+import app.ads.GridSpaceItemDecoration
 import app.ads.LoadingDialog
 import app.ads.PayCommand
 import app.ads.StateEvent
@@ -30,7 +30,7 @@ import app.ads.ToastHelper
 import app.ads.VipPackageAdapter
 import app.ads.VipQuanyiAdapter
 import app.ads.setDebouncedClickListener
-import app.ads.statusBarHeight
+import app.ads.ViewUtils
 import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
 
 @AndroidEntryPoint
@@ -90,10 +90,10 @@ class MemberCenterActivity : Hilt_MemberCenterActivity<MemberVM, ActivityMemberC
         }
     }
 
-    private fun onVipPackageItemClicked(adapter: ChildClickListener, view: View, position: Int) {
+    private fun onVipPackageItemClicked(adapter: BaseListAdapter<*, *>, view: View, position: Int) {
         vipPackageAdapter.setSelectedPosition(position)
         // The position indexes the list passed to setData, so both must stay in the same order.
-        selectedPackage = vipPackageAdapter.data[position]
+        selectedPackage = vipPackageAdapter.items[position]
     }
 
     override fun initData() {
@@ -116,7 +116,7 @@ class MemberCenterActivity : Hilt_MemberCenterActivity<MemberVM, ActivityMemberC
                     it.copy(isSelected = i == 0)
                 }
                 selectedPackage = packages[0]
-                vipPackageAdapter.setData(packages)
+                vipPackageAdapter.submitList(packages)
             }
 
             submitPackageLiveData.collectLastWithLifecycle(lifecycle) { resultEntity ->
@@ -157,17 +157,16 @@ class MemberCenterActivity : Hilt_MemberCenterActivity<MemberVM, ActivityMemberC
             }
         }
 
-        quanyiAdapter.setData(TabProvider.vipItems)
+        quanyiAdapter.submitList(TabProvider.INSTANCE.vipItems)
 
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
         binding.rvVipPackage.layoutManager = GridLayoutManager(contextSafe, 2)
         binding.rvVipPackage.addItemDecoration(
-            GridSpacingItemDecoration(
-                2,
+            GridSpaceItemDecoration(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).roundToInt(),
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics).roundToInt()
+                false
             )
         )
         binding.rvVipPackage.adapter = vipPackageAdapter
@@ -176,10 +175,9 @@ class MemberCenterActivity : Hilt_MemberCenterActivity<MemberVM, ActivityMemberC
         )
         binding.rvQuanyi.layoutManager = GridLayoutManager(contextSafe, 4)
         binding.rvQuanyi.addItemDecoration(
-            GridSpacingItemDecoration(
-                4,
+            GridSpaceItemDecoration(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).roundToInt(),
-                0
+                false
             )
         )
         binding.rvQuanyi.adapter = quanyiAdapter
@@ -205,7 +203,7 @@ class MemberCenterActivity : Hilt_MemberCenterActivity<MemberVM, ActivityMemberC
         AdLogger.log("initView","navigationBarHeight:${bottom}")
 
         // 设置状态栏高度
-        val statusBarHeight = contextSafe.statusBarHeight()
+        val statusBarHeight = ViewUtils.getStatusBarHeight(contextSafe)
         val layoutParams = binding.viewStatusBar.layoutParams as LinearLayout.LayoutParams
         // The height is the status bar plus 10dp. For example, a 72px status bar plus 10dp at
         // density 3 (30px) gives 102px.

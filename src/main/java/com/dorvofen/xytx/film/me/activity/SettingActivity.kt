@@ -76,7 +76,7 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
     override fun onClick(view: View?) {
         if (view == null) return
         val id = view.id
-        if (!ClickUtils.isValidClick(id)) return
+        if (!ClickUtils.isFastClick(id)) return
         if (id == binding.tvClearCache.id) {
             val text = binding.tvCacheText.text.toString()
             // "0K" is also what onComplete writes, so a cleared cache shows a toast instead of the

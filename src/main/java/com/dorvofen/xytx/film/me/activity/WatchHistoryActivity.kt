@@ -13,7 +13,7 @@ import com.dorvofen.xytx.film.player.PlayerVideoActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ads.AdLogger
 import app.ads.AppHolder
-import app.ads.ChildClickListener
+import app.ads.BaseListAdapter
 import app.ads.ClickUtils
 import app.ads.DrawableRes
 import common.ErrorReporter
@@ -113,7 +113,7 @@ class WatchHistoryActivity : BaseActivity<OtherShareVM, ActivityMeCollectionBind
     /**
      * 点击列表项
      */
-    fun onFilmItemClick(listener: ChildClickListener, view: View, position: Int) {
+    fun onFilmItemClick(listener: BaseListAdapter<*, *>, view: View, position: Int) {
         if (ClickUtils.isFastClick(view.id)) {
             // Every adapter item must be a WatchHistoryEntity; any other item type makes this cast
             // throw.
@@ -133,7 +133,7 @@ class WatchHistoryActivity : BaseActivity<OtherShareVM, ActivityMeCollectionBind
     /**
      * 点击播放按钮
      */
-    fun onPlayerClick(listener: ChildClickListener, view: View, position: Int) {
+    fun onPlayerClick(listener: BaseListAdapter<*, *>, view: View, position: Int) {
         // The throttle key here is the play button id, not the clicked view's id as in
         // onFilmItemClick.
         if (ClickUtils.isFastClick(ViewIds.tv_go_player)) {
@@ -151,7 +151,7 @@ class WatchHistoryActivity : BaseActivity<OtherShareVM, ActivityMeCollectionBind
     }
 
     fun createPager(): RefreshHelper =
-        RefreshHelper(adapter = adapter, binding.refreshLayout)
+        RefreshHelper(adapter, binding.refreshLayout)
 
     fun createAdapter(): WatchHistoryAdapter = WatchHistoryAdapter(context)
 

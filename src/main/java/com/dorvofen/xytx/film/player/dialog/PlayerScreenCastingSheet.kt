@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dorvofen.xytx.film.R
 import com.dorvofen.xytx.film.databinding.DialogPlayerScreenCastingMoreBinding
-import util.setDebouncedClickListener
+import app.ads.setDebouncedClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
