@@ -13,7 +13,7 @@ import app.ads.AdLogger
 import common.CacheStore
 import app.ads.DetailViewModel
 import app.ads.DrawableRes
-import common.ImageLoader
+import app.ads.ImageLoader
 import common.RewardDialog
 import common.RewardSession
 import app.ads.ToastHelper
@@ -71,7 +71,7 @@ class FrontMatterActivity : Hilt_FrontMatterActivity<DetailViewModel, ActivityFr
                 emptyList()
             }
             AdLogger.log("FrontMatterActivity", "list:${imageUrls}")
-            if (imageUrls.isNotEmpty()) ImageLoader.instance().load(
+            if (imageUrls.isNotEmpty()) ImageLoader.ImageLoaderHolder.getInstance().load(
                 mContext,
                 imageUrls[0],
                 binding.ivFrontImage,
@@ -126,7 +126,7 @@ class FrontMatterActivity : Hilt_FrontMatterActivity<DetailViewModel, ActivityFr
                     tvShowAds.text = "$watchCount/$amount 观看"
 
                     if (imageUrls.isNotEmpty()) {
-                        ImageLoader.instance().load(
+                        ImageLoader.ImageLoaderHolder.getInstance().load(
                             mContext,
                             imageUrls[watchCount % imageUrls.size],
                             binding.ivFrontImage,
