@@ -30,7 +30,7 @@ import app.ads.HomeBannerAdapter
 import app.ads.HomeBrowserFragmentBase
 import app.ads.HotWordAdapter
 import app.ads.AdLogger
-import app.RouteCommand
+import app.ads.AppCommand
 import app.WebPageLauncher
 import app.ads.ViewUtils
 import app.ads.setDebouncedClickListener
@@ -63,7 +63,7 @@ class HomeBrowserFragment : HomeBrowserFragmentBase<HomeVM, FragmentHomeBrowserB
         val title = entity.title
         // This one path goes through the app command channel instead of opening a page directly.
         if (entity.jumpLink == "/page/100") {
-            appEventHubs.appCommands.send(RouteCommand.Page("/page/100"))
+            appEventHubs.appCommands.send(AppCommand.SwitchTab("/page/100"))
         } else if (entity.jumpLink.startsWith("https") || entity.jumpLink.startsWith("http")) {
             WebPageLauncher.open(fragment.mContext, entity.jumpLink)
         } else {

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdLogger
-import app.ads.AppEvent
+import app.ads.PayCommand
 import app.ads.BindAccountDialog
 import app.ads.ClickUtils
 import app.ads.ColorRes
@@ -199,7 +199,7 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
         lifecycleScope.launch {
             // Every CommandEvent on payCommands reloads user info, so VIP state and history update
             // after a pay command. Other event types are dropped by filterIsInstance.
-            appEventHubs.payCommands.events.filterIsInstance<AppEvent.CommandEvent>()
+            appEventHubs.payCommands.events.filterIsInstance<PayCommand.PayEvent>()
                 .collect { event ->
                     AdLogger.d("commands", event.commands)
                     reloadData()

@@ -27,7 +27,7 @@ import com.dorvofen.xytx.film.me.activity.MemberCenterActivity
 import com.dorvofen.xytx.film.vonly.adapter.VipOnlyAdapter
 import com.dorvofen.xytx.film.vonly.vm.VipOnlyVM
 import app.ads.AdLogger
-import common.AppCommand
+import app.ads.PayCommand
 import app.ads.AppHolder
 import app.ads.BaseListAdapter
 import app.ads.CommandChannels
@@ -133,9 +133,9 @@ class VipOnlyFragment : InjectableVMFragment<VipOnlyVM, FragmentVipOnlyBinding>(
         }
         lifecycleScope.launch {
             appEventHubs.payCommands.events
-                .filterIsInstance<AppCommand.Message>()
+                .filterIsInstance<PayCommand.PayEvent>()
                 .collect { command ->
-                    AdLogger.d("commands", command.content)
+                    AdLogger.d("commands", command.commands)
                     // Any Message on the pay channel reloads user info, whatever its content. Its
                     // result arrives through userLive.
                     refreshUserInfo()
