@@ -11,7 +11,7 @@ object AdLogger {
     val logInstance: AdLogger get() = this
 
     @JvmStatic
-    fun log(tag: String, msg: String) {
+    fun log(tag: String?, msg: String) {
         Log.d(tag, msg)
     }
 

@@ -16,7 +16,10 @@ import com.dorvofen.xytx.film.home.repo.MainRepo;
 import com.dorvofen.xytx.film.home.vm.HomeVM;
 import com.dorvofen.xytx.film.home.vm.MainVM;
 import com.dorvofen.xytx.film.info.vm.InformationVM;
+import com.dorvofen.xytx.film.launcher.FrontMatterActivity;
+import com.dorvofen.xytx.film.launcher.LauncherActivity;
 import com.dorvofen.xytx.film.launcher.repo.StartRepo;
+import com.dorvofen.xytx.film.launcher.vm.StartVM;
 import com.dorvofen.xytx.film.me.repo.MemberRepo;
 import com.dorvofen.xytx.film.me.repo.OtherShareRepo;
 import com.dorvofen.xytx.film.me.repo.ReportRepo;
@@ -161,6 +164,7 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
   Map<Class<?>, Boolean> viewModelKeys() {
     Map<String, Boolean> keys = new HashMap<>();
     keys.put(CategoryVM.class.getName(), true);
+    keys.put(DetailViewModel.class.getName(), true);
     keys.put(HomeVmClassNameConstants.className, true);
     keys.put(InformationVM.class.getName(), true);
     keys.put(MainVM.class.getName(), true);
@@ -169,6 +173,7 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
     keys.put(OtherShareVM.class.getName(), true);
     keys.put(ViewModelClassNames.viewModelClassName, true);
     keys.put(SearchVmKey.SEARCH_VM_CLASS_NAME, true);
+    keys.put(StartVM.class.getName(), true);
     keys.put(VipOnlyVmClassNameA.className, true);
     return LazyClassKeyMap.of(keys);
   }
@@ -177,6 +182,7 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
   Map<Class<?>, Provider<ViewModel>> viewModelProviders(SavedStateHandle savedStateHandle) {
     Map<String, Provider<ViewModel>> providers = new HashMap<>();
     providers.put(CategoryVM.class.getName(), () -> new CategoryVM(categoryRepoProvider.get()));
+    providers.put(DetailViewModel.class.getName(), () -> new DetailViewModel(new DetailRepository()));
     providers.put(HomeVmClassNameHolder.className, () -> new HomeVM(homeRepoProvider.get()));
     providers.put(InformationVM.class.getName(), () -> new InformationVM(otherShareRepoProvider.get()));
     providers.put(MainVM.class.getName(), () -> new MainVM(mainRepoProvider.get()));
@@ -185,6 +191,7 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
     providers.put(OtherShareVM.class.getName(), () -> new OtherShareVM(otherShareRepoProvider.get()));
     providers.put(PlayerVideoVmNames.viewModelClassName, () -> new PlayerVideoVM(playerRepoProvider.get()));
     providers.put(SearchVmClassName.SEARCH_VM_CLASS_NAME, () -> new SearchVM(searchRepoProvider.get()));
+    providers.put(StartVM.class.getName(), () -> new StartVM(startRepoProvider.get(), gson()));
     providers.put(VipOnlyVmClassNameB.className, () -> new VipOnlyVM(vipOnlyRepoProvider.get()));
     return LazyClassKeyMap.of(providers);
   }
@@ -192,6 +199,9 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
   /** Sets the @Inject fields of a screen built on HiltAdsActivity, by its class. */
   void injectAdsActivity(BaseAdsActivity<?, ?> activity) {
     activity.setReporter(adEventReporter());
+    if (activity instanceof FrontMatterActivity) {
+      ((FrontMatterActivity) activity).gson = gson();
+    }
   }
 
   /** Sets the @Inject field every ads fragment has; the fragment's entry point sets the rest. */
@@ -273,7 +283,7 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
-      AdsActivityEntryPoint {
+      AdsActivityEntryPoint, LauncherComponent, FrontMatterComponent {
     private final RetainedC retained;
 
     ActivityC(RetainedC retained) {
@@ -298,6 +308,16 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
 
     @Override
     public void injectActivity(BaseAdsActivity<?, ?> activity) {
+      injectAdsActivity(activity);
+    }
+
+    @Override
+    public void injectActivity(LauncherActivity activity) {
+      injectAdsActivity(activity);
+    }
+
+    @Override
+    public void injectActivity(FrontMatterActivity activity) {
       injectAdsActivity(activity);
     }
   }

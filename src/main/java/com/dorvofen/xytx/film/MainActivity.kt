@@ -28,7 +28,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import org.dradanix.ioliya.base.ext.collectWithLifecycle
-import org.dradanix.ioliya.base.ext.observeWithLifecycle
 
 /**
  * 主界面
@@ -108,7 +107,7 @@ class MainActivity : BaseBindingActivity<MainVM, ActivityMainBinding>() {
 
         lifecycleScope.launch {
             appEventHubs.appCommands.events.filterIsInstance<AppCommand.SwitchTab>()
-                .observeWithLifecycle(lifecycle) { cmd ->
+                .collectWithLifecycle(lifecycle) { cmd ->
                     AdLogger.log("commands", cmd.command)
                     // Index 3 is the tab registered with tag "fuli" in the non-risk layout.
                     binding.bottomBarView.switchTo(3)

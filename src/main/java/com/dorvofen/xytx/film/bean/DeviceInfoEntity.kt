@@ -1,8 +1,7 @@
 package com.dorvofen.xytx.film.bean
 
 /**
- * Every field defaults to an empty string. uniqueCode, marketName and osName are other names for
- * equipmentId, deviceMarketName and phoneOs, so setting uniqueCode changes equipmentId.
+ * Every field defaults to an empty string.
  */
 data class DeviceInfoEntity(
     var equipmentId: String = "",
@@ -10,16 +9,4 @@ data class DeviceInfoEntity(
     val brandName: String = "",
     val phoneOs: String = "",
     val boxId: String = ""
-) {
-    var uniqueCode: String
-        get() = equipmentId
-        set(value) {
-            equipmentId = value
-        }
-
-    val marketName: String
-        get() = deviceMarketName
-
-    val osName: String
-        get() = phoneOs
-}
+)

@@ -10,12 +10,12 @@ import com.google.gson.reflect.TypeToken
 import com.dorvofen.xytx.film.MainActivity
 import com.dorvofen.xytx.film.databinding.ActivityFrontMatterBinding
 import app.ads.AdLogger
-import common.CacheStore
 import app.ads.DetailViewModel
 import app.ads.DrawableRes
 import app.ads.ImageLoader
 import common.RewardDialog
-import common.RewardSession
+import common.FrontMatterStore
+import app.ads.ParamMap
 import app.ads.ToastHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -40,18 +40,18 @@ class FrontMatterActivity : Hilt_FrontMatterActivity<DetailViewModel, ActivityFr
 
     override fun initView(savedInstanceState: Bundle?) {
         // 获取数据
-        val count = RewardSession.getCount()
-        val imageList = RewardSession.getImagesJson()
-        val rounds = RewardSession.getRounds()
-        val days = RewardSession.getDays()
+        val count = FrontMatterStore.count
+        val imageList = FrontMatterStore.imagesJson
+        val rounds = FrontMatterStore.rounds
+        val days = FrontMatterStore.days
         AdLogger.log(logTag, "count=${count}, rounds=${rounds}, days=${days}, images=${imageList}")
 
-        // When RewardSession reports the front matter as skippable, go straight to MainActivity;
+        // When FrontMatterStore reports the front matter as skippable, go straight to MainActivity;
         // the return stops the rest of initView from running on a finishing activity.
-        val skipIntro = RewardSession.shouldSkipFrontMatter()
+        val skipIntro = FrontMatterStore.skipFrontMatter()
         AdLogger.log(
             logTag,
-            "gotoPage: skipFrontMatter=${skipIntro}, rounds=${RewardSession.getRounds()}, days=${RewardSession.getDays()}, count=${RewardSession.getCount()}"
+            "gotoPage: skipFrontMatter=${skipIntro}, rounds=${FrontMatterStore.rounds}, days=${FrontMatterStore.days}, count=${FrontMatterStore.count}"
         )
         if (skipIntro) {
             //所有轮次结束 → 进入正式首页
@@ -92,7 +92,7 @@ class FrontMatterActivity : Hilt_FrontMatterActivity<DetailViewModel, ActivityFr
             }
             adDialog?.show()
         } else {
-            CacheStore.put("front_ads_finish", 1)
+            ParamMap.put("front_ads_finish", 1)
             // 未获取到正确的广告配置信息，直接跳转到首页
             startActivity(Intent(this, MainActivity::class.java).apply { putExtras(bundleOf()) })
             finish()
@@ -116,7 +116,7 @@ class FrontMatterActivity : Hilt_FrontMatterActivity<DetailViewModel, ActivityFr
                 watchCount++
                 if (watchCount >= amount) {
                     // 全部完成，进入首页
-                    RewardSession.markFinished()
+                    FrontMatterStore.markFinished()
                     startActivity(Intent(this, MainActivity::class.java).apply {
                         putExtras(bundleOf())
                     })

@@ -27,10 +27,10 @@ import app.ads.AdLogger
 import app.ads.AdManager
 import app.ads.AppHolder
 import app.ads.FirstLauncherDialog
-import common.LaunchState
+import common.FrontMatterStore
 import app.ads.ParamMap
 import app.ads.StateEvent
-import org.dradanix.ioliya.base.ext.collectLatestWithLifecycle
+import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
 import org.dradanix.ioliya.base.ext.collectWithLifecycle
 
 @AndroidEntryPoint
@@ -138,10 +138,10 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
         }
         navigated = true
 
-        val skip = LaunchState.skipFrontMatter();
+        val skip = FrontMatterStore.skipFrontMatter();
         AdLogger.log(
             logTag,
-            "gotoPage: skipFrontMatter=$skip, rounds=${LaunchState.rounds}, days=${LaunchState.days}, count=${LaunchState.count}"
+            "gotoPage: skipFrontMatter=$skip, rounds=${FrontMatterStore.rounds}, days=${FrontMatterStore.days}, count=${FrontMatterStore.count}"
         )
 
 
@@ -170,7 +170,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
     private fun mask(value: String?): String = if (value.isNullOrEmpty()) "" else "***"
 
     private fun initApplication() {
-        vm.getInitStatusLiveData().collectWithLifecycle(lifecycle) { data ->
+        vm.initStatusLiveData.collectWithLifecycle(lifecycle) { data ->
             data?.let {
                 val result: InitAppEntity = it
                 AdLogger.log(logTag, "initResult:" + mask(result.token))
@@ -182,20 +182,20 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
             }
         }
 
-        vm.getRefreshStatusLiveData().collectLatestWithLifecycle(lifecycle) { refreshEntity ->
-            if (refreshEntity == null) return@collectLatestWithLifecycle
-            if (refreshEntity.data == null) return@collectLatestWithLifecycle
+        vm.refreshStatusLiveData.collectLastWithLifecycle(lifecycle) { refreshEntity ->
+            if (refreshEntity == null) return@collectLastWithLifecycle
+            if (refreshEntity.data == null) return@collectLastWithLifecycle
             val data = refreshEntity.data
             // A value of 1 opens MainActivity directly and skips the front matter page.
             if (data == 1) {
                 AdLogger.log(logTag, "riskUse:" + refreshEntity.data)
                 startActivity(Intent(mContext, MainActivity::class.java))
                 finish()
-                return@collectLatestWithLifecycle
+                return@collectLastWithLifecycle
             }
         }
 
-        vm.getAdvertStatusLiveData().collectWithLifecycle(lifecycle) { advertInfoEntity ->
+        vm.advertStatusLiveData.collectWithLifecycle(lifecycle) { advertInfoEntity ->
             AdLogger.log(logTag, "appId:" + advertInfoEntity?.appId)
 
             if (advertInfoEntity == null) return@collectWithLifecycle
@@ -241,6 +241,14 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
         // 请求信息（生成token）
         AdLogger.log(logTag, "LauncherActivity step：2")
         requestInfo()
+    }
+
+    /**
+     * Asks the front-matter state for the boolean that gotoPage acts on, while the splash shows,
+     * and logs it.
+     */
+    private fun requestBoolNode() {
+        AdLogger.log(logTag, "requestBoolNode: skipFrontMatter=${FrontMatterStore.skipFrontMatter()}")
     }
 
     private fun isTokenExpired(): Boolean {
@@ -311,24 +319,24 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
             // Step 1: mainFlow（uniqueCode）与 secondaryFlow（boxId）——同时等待，上限 3s
             val (info, bid) = withTimeoutOrNull(3000.toDuration(DurationUnit.MILLISECONDS)) {
                 mainFlow.await() to secondaryFlow.await()
-            } ?: (DeviceInfo.instance.toEntity() to (ParamMap.getString(AdConfig2.boxIdKey, "") ?: ""))
+            } ?: (DeviceInfo.toEntity() to (ParamMap.getString(AdConfig2.boxIdKey, "") ?: ""))
 
-            DeviceInfo.instance.setBoxId(bid)
+            DeviceInfo.boxId = bid
             AdLogger.log(
                 logTag,
                 "LauncherActivity step：5 --deviceInfo:${deviceInfo}--box${bid}"
             )
 
             // uniqueCode 为空时用 boxId 补齐各设备 id
-            if (info!!.uniqueCode == "") {
-                info.uniqueCode = bid
-                DeviceInfo.instance.setEquipmentId(bid)
-                DeviceInfo.instance.setAndroidId(bid)
-                DeviceInfo.instance.setOaid(bid)
+            if (info!!.equipmentId == "") {
+                info.equipmentId = bid
+                DeviceInfo.equipmentId = bid
+                DeviceInfo.androidId = bid
+                DeviceInfo.oaid = bid
             }
             vm.initApp(
-                info.uniqueCode, info.marketName, info.brandName,
-                info.osName, Build.VERSION.RELEASE, bid,
+                info.equipmentId, info.deviceMarketName, info.brandName,
+                info.phoneOs, Build.VERSION.RELEASE, bid,
             )
         }
     }
@@ -364,9 +372,9 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
 
         // Step 0: mainFlow（deviceInfo）——与 secondaryFlow 并行
         lifecycleScope.launch(Dispatchers.IO) {
-            val info = runCatching { DeviceInfo.instance.uniqueCode() }
+            val info = runCatching { DeviceInfo.uniqueCode() }
                 .onFailure { AdLogger.log(logTag, "uniqueCode failed: ${it.message}") }
-                .getOrElse { DeviceInfo.instance.toEntity() }
+                .getOrElse { DeviceInfo.toEntity() }
             deviceInfo = info
             mainFlow.complete(info)
         }
@@ -381,7 +389,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
 
             // Exceptions and the 3000 ms timeout both yield an empty string.
             val fetched = runCatching {
-                withTimeoutOrNull(3000.toDuration(DurationUnit.MILLISECONDS)) { DeviceInfo.instance.loadBoxId(mContext) }
+                withTimeoutOrNull(3000.toDuration(DurationUnit.MILLISECONDS)) { DeviceInfo.loadBoxId(mContext) }
             }.getOrNull().orEmpty()
             // A blank result keeps the cached boxId rather than overwriting it.
             if (fetched.isNotBlank()) {

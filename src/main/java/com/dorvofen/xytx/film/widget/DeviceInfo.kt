@@ -60,7 +60,7 @@ object DeviceInfo {
         cont.invokeOnCancellation { }
     }
 
-    private suspend fun loadBoxId(context: Context): String = suspendCancellableCoroutine { cont ->
+    suspend fun loadBoxId(context: Context): String = suspendCancellableCoroutine { cont ->
         SmAntiFraud.registerServerIdCallback(object: SmAntiFraud.IServerSmidCallback {
             override fun onSuccess(deviceId: String?) {
                 AdLogger.d("SMInfo", "boxId:$deviceId---------------------------")

@@ -135,6 +135,9 @@ abstract class BaseViewModel : ViewModel() {
             // success runs for every emitted value, unlike awaitObject, which takes only the
             // first.
             responseFlow.collect { success(it) }
+            // The screen hears of a finished request on the bus under its tag (the launcher
+            // records the day of its launcher_init_app).
+            mutableResults.emit(StateEvent.Bus(tag))
             mutableResults.emit(StateEvent.Loading(false, tag))
         } catch (e: CancellationException) {
             throw e

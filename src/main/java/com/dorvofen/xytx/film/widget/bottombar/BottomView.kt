@@ -260,7 +260,7 @@ class BottomView @JvmOverloads constructor(
     }
 
     // ========== 点击监听回调 ==========
-    interface TabSelectListener {
+    fun interface TabSelectListener {
         fun onTabSelected(position: Int)
     }
 }
