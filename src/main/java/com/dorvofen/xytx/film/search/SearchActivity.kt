@@ -292,7 +292,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             searchVideoAdapter?.showContent()
             // The site title is set before the items so that rows are bound with the current
             // source's title.
-            resultAdapter.setSiteTitle(siteTitle)
+            resultAdapter.setSourceName(siteTitle)
             resultAdapter.submitList(data.data)
         }
     }
