@@ -42,8 +42,8 @@ public final class RefreshHelper implements OnRefreshListener, OnLoadMoreListene
             }
 
             layout.setEnableAutoLoadMore(false);
-            // The helper is passed to the layout twice; it implements both RefreshFooterListener
-            // and ScrollListener.
+            // The helper is passed to the layout twice; it implements both OnRefreshListener
+            // and OnLoadMoreListener.
             layout.setOnRefreshListener(this);
             layout.setOnLoadMoreListener(this);
             layout.setDisableContentWhenLoading(true);
@@ -58,7 +58,7 @@ public final class RefreshHelper implements OnRefreshListener, OnLoadMoreListene
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout refreshContent) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         PagingCallback pagingCallback = this.listener;
         if (pagingCallback != null) {
             SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
@@ -74,7 +74,7 @@ public final class RefreshHelper implements OnRefreshListener, OnLoadMoreListene
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshLayout refreshContent) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         PagingCallback pagingCallback = this.listener;
         if (pagingCallback != null) {
             SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
