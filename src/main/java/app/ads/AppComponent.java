@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.dorvofen.xytx.film.MainActivity;
 import com.dorvofen.xytx.film.app.XYFilmApp;
 import com.dorvofen.xytx.film.base.BaseAdsActivity;
 import com.dorvofen.xytx.film.category.repo.CategoryRepo;
@@ -199,6 +200,9 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
   /** Sets the @Inject fields of a screen built on HiltAdsActivity, by its class. */
   void injectAdsActivity(BaseAdsActivity<?, ?> activity) {
     activity.setReporter(adEventReporter());
+    if (activity instanceof MainActivity) {
+      ((MainActivity) activity).appEventHubs = commandChannels();
+    }
     if (activity instanceof FrontMatterActivity) {
       ((FrontMatterActivity) activity).gson = gson();
     }
