@@ -118,7 +118,7 @@ class VideoPlayer(context: Context) {
         view.useController = false
     }
 
-    fun getBufferedPosition(): Long = player.bufferedPosition
+    fun bufferedPosition(): Long = player.bufferedPosition
 
     fun createDataSourceFactory(): DataSource.Factory {
         val httpFactory = DefaultHttpDataSource.Factory()
@@ -135,9 +135,9 @@ class VideoPlayer(context: Context) {
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
     }
 
-    fun getCurrentPosition(): Long = player.currentPosition
+    fun currentPosition(): Long = player.currentPosition
 
-    fun getDuration(): Long = player.duration
+    fun duration(): Long = player.duration
 
     fun isPlaying(): Boolean = player.isPlaying
 

@@ -72,7 +72,7 @@ class PlayerControllerView @JvmOverloads constructor(
             callback?.onQualityClick()
         }
         binding.btnFullscreen.setOnClickListener {
-            AdLogger.logger.log("initController", "btnFullscreen")
+            AdLogger.logInstance.log("initController", "btnFullscreen")
             callback?.onFullscreenClick()
         }
 
