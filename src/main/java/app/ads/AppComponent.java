@@ -17,6 +17,7 @@ import com.dorvofen.xytx.film.home.vm.HomeVM;
 import com.dorvofen.xytx.film.home.vm.MainVM;
 import com.dorvofen.xytx.film.info.vm.InformationVM;
 import com.dorvofen.xytx.film.launcher.repo.StartRepo;
+import com.dorvofen.xytx.film.me.activity.MemberCenterActivity;
 import com.dorvofen.xytx.film.me.repo.MemberRepo;
 import com.dorvofen.xytx.film.me.repo.OtherShareRepo;
 import com.dorvofen.xytx.film.me.repo.ReportRepo;
@@ -192,6 +193,10 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
   /** Sets the @Inject fields of a screen built on HiltAdsActivity, by its class. */
   void injectAdsActivity(BaseAdsActivity<?, ?> activity) {
     activity.setReporter(adEventReporter());
+    if (activity instanceof MemberCenterActivity) {
+      ((MemberCenterActivity) activity).setAppEventHubs(commandChannels());
+      ((MemberCenterActivity) activity).setGson(gson());
+    }
   }
 
   /** Sets the @Inject field every ads fragment has; the fragment's entry point sets the rest. */

@@ -8,6 +8,7 @@ import com.dorvofen.xytx.film.bean.AppVersionEntity;
 import java.net.URLDecoder;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * 应用更新管理器
@@ -19,7 +20,7 @@ public final class AppUpdater {
     /**
      * 检查应用更新
      */
-    public final void checkUpdate(FragmentActivity activity, AppVersionEntity appVersionEntity, Function1<Integer, ?> callback) {
+    public static void checkUpdate(FragmentActivity activity, AppVersionEntity appVersionEntity, Function1<Integer, ?> callback) {
         // 如果版本代码小于当前版本，不进行更新
         int currentVersionCode = 206;
         // Only codes below 206 count as up to date. An equal code still goes on to download.
@@ -34,11 +35,11 @@ public final class AppUpdater {
         //从 URL 中提取文件名
         String apkFileName;
         try {
-            String fileName = Strings.replace(Strings.substringBefore(Strings.substringBefore(
-                            appVersionEntity.getHotUpdateUrl(), "?", null, 2, null), "#", null, 2, null), "/", "");
+            String url = StringsKt.substringBefore(appVersionEntity.getHotUpdateUrl(), "?", appVersionEntity.getHotUpdateUrl());
+            String fileName = StringsKt.substringAfterLast(StringsKt.substringBefore(url, "#", url), "/", "");
             // Blank names become null so that the timestamped fallback applies. Percent-escapes
             // are decoded as UTF-8.
-            fileName = (!Strings.isBlank(fileName))?fileName:null;
+            fileName = (!StringsKt.isBlank(fileName))?fileName:null;
             apkFileName = (fileName == null) ? null : URLDecoder.decode(fileName, "UTF-8");
             //如果URL中提取的文件名为空，则生成一个基于时间戳的文件名
             if (apkFileName == null) {

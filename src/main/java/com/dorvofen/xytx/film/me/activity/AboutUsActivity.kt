@@ -18,6 +18,11 @@ class AboutUsActivity : BaseMeVmActivity<OtherShareVM, ActivityAboutUsBinding>()
     private val shareViewModel by viewModels<OtherShareVM>()
 
 
+    override fun onInitialize() {
+        super.onInitialize()
+        needTitleBar = true
+    }
+
     override fun initStatusBar() {
         super.initStatusBar()
         setStatusBarLight(true)

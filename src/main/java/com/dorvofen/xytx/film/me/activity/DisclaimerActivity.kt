@@ -28,6 +28,11 @@ class DisclaimerActivity : BaseMeVmActivity<OtherShareVM, ActivityDisclaimerBind
 
     private val shareViewModel by viewModels<OtherShareVM>()
 
+    override fun onInitialize() {
+        super.onInitialize()
+        needTitleBar = true
+    }
+
     override fun initStatusBar() {
         super.initStatusBar()
         setStatusBarLight(true)

@@ -21,6 +21,11 @@ class FeedbackActivity:
 
     override val viewModel: OtherShareVM by viewModels()
 
+    override fun onInitialize() {
+        super.onInitialize()
+        needTitleBar = true
+    }
+
     override fun initStatusBar() {
         super.initStatusBar()
         setStatusBarLight(true)

@@ -20,7 +20,7 @@ import app.ads.RefreshHelper
 import app.ads.SpaceItemDecoration
 import app.ads.StateEvent
 import dagger.hilt.android.AndroidEntryPoint
-import org.dradanix.ioliya.base.ext.collectLatestWithLifecycle
+import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
 
 /**
  * 功能描述：我的收藏
@@ -108,7 +108,7 @@ class MeCollectionActivity :
         })
         // Empty or content state is decided only while refreshing, so an empty load-more page
         // keeps the existing list instead of showing the empty tip.
-        viewModel.films.collectLatestWithLifecycle(lifecycle) { info ->
+        viewModel.films.collectLastWithLifecycle(lifecycle) { info ->
             refreshHelper.setData(info.data)
             if (refreshHelper.isRefreshing()) {
                 if (info.data != null && info.data.size > 0) {
@@ -127,7 +127,7 @@ class MeCollectionActivity :
     override fun onError(errorInfo: StateEvent.Error) {
         super.onError(errorInfo)
         // the result of this comparison is not used
-        errorInfo.requestKey == "favorite_film"
+        errorInfo.tag == "favorite_film"
         showErrorState(errorInfo.message.toString(), R.drawable.ic_net_exception)
     }
 

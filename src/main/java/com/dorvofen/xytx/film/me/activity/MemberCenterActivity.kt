@@ -113,7 +113,7 @@ class MemberCenterActivity : Hilt_MemberCenterActivity<MemberVM, ActivityMemberC
                 // The first package is marked selected and stored, so the open button works before
                 // any tap. An empty list leaves the previous selection as it was.
                 val packages = vipPackages.mapIndexed { i, it ->
-                    it.copy(isSelected = i == 0)
+                    it.copy(selected = i == 0)
                 }
                 selectedPackage = packages[0]
                 vipPackageAdapter.submitList(packages)
@@ -170,7 +170,7 @@ class MemberCenterActivity : Hilt_MemberCenterActivity<MemberVM, ActivityMemberC
             )
         )
         binding.rvVipPackage.adapter = vipPackageAdapter
-        vipPackageAdapter.setOnItemChildClickListener(
+        vipPackageAdapter.setOnItemClickListener(
             this::onVipPackageItemClicked
         )
         binding.rvQuanyi.layoutManager = GridLayoutManager(mContext, 4)

@@ -35,6 +35,11 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
 
     }
 
+    override fun onInitialize() {
+        super.onInitialize()
+        needTitleBar = true
+    }
+
     override fun initTitle() {
         setTitle("设置")
 
@@ -88,7 +93,7 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
             cleanDialog = CleanDialog(
                 mContext,
             ).setFragmentManager(supportFragmentManager)
-            cleanDialog?.onComplete = {
+            cleanDialog?.setOnComplete {
                 binding.tvCacheText.text = "0K"
             }
             if (cleanDialog?.isVisible == false) {
@@ -97,7 +102,7 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
         } else if (id == binding.rlUpdate.id) {
             // The update row only sends this request; the check runs once categoryList emits in
             // initView.
-            viewModel.submitFilmInfo("1004", "35", "35100")
+            viewModel.loadAppVersion("1004", "35", "35100")
         } else if (id == binding.tvPrivacy.id) {
             // app_agreement 1 opens the privacy page and 2 the user agreement, both in
             // WebAgreementActivity.

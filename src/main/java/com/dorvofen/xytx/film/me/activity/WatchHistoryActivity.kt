@@ -36,6 +36,12 @@ class WatchHistoryActivity : BaseActivity<OtherShareVM, ActivityMeCollectionBind
     override val viewModel: OtherShareVM by viewModels()
     val adapter: WatchHistoryAdapter by lazy { createAdapter() }
 
+    override fun onInitialize() {
+        super.onInitialize()
+        loadingState = true
+        needTitleBar = true
+    }
+
     override fun initStatusBar() {
         super.initStatusBar()
         setStatusBarLight(true)
@@ -49,7 +55,6 @@ class WatchHistoryActivity : BaseActivity<OtherShareVM, ActivityMeCollectionBind
     override fun initView(savedInstanceState: Bundle?) {
         setTitle("观看历史")
 
-        initObservers()
         // 设置RecyclerView布局
         binding.rvVideo.layoutManager =
             LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)

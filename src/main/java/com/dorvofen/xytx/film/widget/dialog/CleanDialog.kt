@@ -16,7 +16,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.ads.ApiClient
 import util.CacheCleaner
-import app.ads.DimensionUtil
 import app.ads.ToastHelper
 import app.ads.VideoCacheHolder
 import com.bumptech.glide.Glide
@@ -27,6 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
+import kotlin.math.roundToInt
 
 class CleanDialog(val hostContext: Context) : DialogFragment() {
 
@@ -133,20 +133,20 @@ class CleanDialog(val hostContext: Context) : DialogFragment() {
             decorView.setPadding(0, 0, 0, 0)
             attributes = attributes.apply {
                 // 100dp becomes pixels by the system density, e.g. density 3 gives 300px.
-                width = DimensionUtil.toInt(
+                width = (
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         100f,
                         Resources.getSystem().displayMetrics
                     )
-                )
-                height = DimensionUtil.toInt(
+                ).roundToInt()
+                height = (
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         100f,
                         Resources.getSystem().displayMetrics
                     )
-                )
+                ).roundToInt()
                 gravity = Gravity.CENTER
             }
             setDimAmount(0.4f)

@@ -49,9 +49,9 @@ object AliPayUtil {
                 aliPayResultEntity.result = result ?: ""
                 // Only status "9000" counts as success; any other or absent status is a failure.
                 if (resultStatus == "9000") {
-                    aliPayResultEntity.isSuccess = true
+                    aliPayResultEntity.success = true
                 } else {
-                    aliPayResultEntity.isSuccess = false
+                    aliPayResultEntity.success = false
                 }
                 onResult.invoke(aliPayResultEntity)
             }
