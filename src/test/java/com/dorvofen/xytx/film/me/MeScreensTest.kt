@@ -1,0 +1,217 @@
+package com.dorvofen.xytx.film.me
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import app.ads.AdConfig2
+import app.ads.ApiClient
+import app.ads.ApiResult
+import app.ads.AppHolder
+import app.ads.FilmApi
+import app.ads.NeedFilmTipDialog
+import app.ads.NetworkMonitor
+import app.ads.ParamMap
+import com.dorvofen.xytx.film.launcher.repo.StartRepo
+import com.dorvofen.xytx.film.me.activity.AboutUsActivity
+import com.dorvofen.xytx.film.me.activity.DisclaimerActivity
+import com.dorvofen.xytx.film.me.activity.FeedbackActivity
+import com.dorvofen.xytx.film.me.activity.LookFilmActivity
+import com.dorvofen.xytx.film.me.activity.MemberCenterActivity
+import com.dorvofen.xytx.film.me.activity.SettingActivity
+import com.dorvofen.xytx.film.me.activity.WebAgreementActivity
+import com.dorvofen.xytx.film.widget.dialog.CleanDialog
+import com.google.gson.Gson
+import common.ComplaintDialog
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import stubs.server.FilmServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The Me-area screens, each started with the Intent its caller (MeFragment or SettingActivity)
+ * builds, for a device registered with the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeScreensTest {
+
+    companion object {
+        val server = FilmServer()
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server.start(0)
+            System.setProperty("film.baseUrl", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private val gson = Gson()
+    lateinit var api: FilmApi
+
+    @Before
+    fun registeredUser() {
+        val cm = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        NetworkMonitor.setConnected(null)
+        api = ApiClient.create().getService(FilmApi::class.java)
+        ParamMap["APP_TOKEN"] = ok(StartRepo(api, gson).initApp(mapOf("deviceCode" to "me-device"))).token
+        AppHolder.app.saveUserInfo(ok(StartRepo(api, gson).getUserInfo()))
+    }
+
+    fun <T> ok(flow: Flow<ApiResult<T>>): T = runBlocking { (flow.first() as ApiResult.Success).data }
+
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /**
+     * The screen as its caller starts it (an explicit Intent with the caller's extras), up for a
+     * second so that its debounced buttons take a first tap.
+     */
+    fun <A : Activity> start(screen: Class<A>, intent: Intent = Intent(context, screen).putExtras(bundleOf())): A =
+        Robolectric.buildActivity(screen, intent).setup().get().also {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    @Test
+    fun settingsShowTheCacheSizeAndCleaningItEndsAtZero() {
+        File(context.cacheDir, "cached.bin").writeBytes(ByteArray(3 * 1024))
+        val screen = start(SettingActivity::class.java)
+        waitFor { screen.binding.tvCacheText.text.endsWith("KB") }
+
+        screen.binding.tvClearCache.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("CleanDialog") is CleanDialog)
+        waitFor { screen.binding.tvCacheText.text == "0K" }
+        assertEquals("清理完毕!", toast())
+        assertFalse(File(context.cacheDir, "cached.bin").exists())
+    }
+
+    @Test
+    fun theAgreementRowsOpenTheirPagesInTheWebView() {
+        val settings = start(SettingActivity::class.java)
+        settings.binding.tvPrivacy.performClick()
+        val privacy = shadowOf(settings).nextStartedActivity
+        assertEquals(1, privacy.getIntExtra("app_agreement", 0))
+        val page = start(WebAgreementActivity::class.java, privacy)
+        assertEquals(WebAgreementActivity.PRIVACY_URL, shadowOf(page.binding.webView).lastLoadedUrl)
+
+        settings.binding.tvUserAgreement.performClick()
+        val agreement = shadowOf(settings).nextStartedActivity
+        val agreementPage = start(WebAgreementActivity::class.java, agreement)
+        assertEquals(WebAgreementActivity.USER_AGREEMENT_URL, shadowOf(agreementPage.binding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun checkingForAnUpdateAgainstAnOlderServerVersionSaysAlreadyLatest() {
+        val screen = start(SettingActivity::class.java)
+        screen.binding.rlUpdate.performClick()
+        waitFor { toast() == "已经是最新版本" }
+    }
+
+    @Test
+    fun aboutUsStaysBehindItsTapCountAndARewardAdShowsInstead() {
+        AdConfig2.reward_ad_placement_id = "reward-about"
+        val screen = start(SettingActivity::class.java)
+        screen.binding.tvAboutMe.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(screen).nextStartedActivity)
+        assertEquals("0", toast())
+
+        assertEquals("当前版本:2.0.6", start(AboutUsActivity::class.java).binding.tvAppVersion.text.toString())
+    }
+
+    @Test
+    fun feedbackIsSentAndTheAcceptedScreenCloses() {
+        val screen = start(FeedbackActivity::class.java)
+        screen.binding.etSuggestionContent.setText("播放卡顿")
+        screen.binding.tvSubmitFeedback.performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("已收到反馈", toast())
+    }
+
+    @Test
+    fun anEmptyFeedbackIsRefusedAndNothingIsSent() {
+        val screen = start(FeedbackActivity::class.java)
+        screen.binding.tvSubmitFeedback.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请详细叙述您所要反馈的问题!", toast())
+        assertEquals("", screen.viewModel.appCode.value)
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun aFilmRequestGoesOutAfterTheRewardAd() {
+        AdConfig2.reward_ad_placement_id = "reward-look"
+        AdConfig2.banner_ad_placement_id = "banner-look"
+        val screen = start(LookFilmActivity::class.java)
+        waitFor { screen.viewModel.filmList.value.isNotEmpty() }
+        screen.binding.spinnerView.selectItemByIndex(1)
+        assertEquals("电视剧", screen.binding.spinnerView.text.toString())
+        screen.binding.etFilmName.setText("山海奇谭")
+        screen.binding.tvSubmitFilmInfo.performClick()
+
+        val tip = ShadowDialog.getLatestDialog() as NeedFilmTipDialog
+        tip.binding.tvLookAd.performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("已收到该影片信息!", toast())
+    }
+
+    @Test
+    fun aCopyrightComplaintIsSentFromTheDisclaimer() {
+        val screen = start(DisclaimerActivity::class.java)
+        screen.binding.tvComplaint.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as ComplaintDialog
+        dialog.findViewById<android.widget.EditText>(com.dorvofen.xytx.film.R.id.et_suggestion_content).setText("侵权")
+        dialog.findViewById<View>(com.dorvofen.xytx.film.R.id.btnConfirm).performClick()
+        waitFor { toast() == "已经收到投诉" }
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun aPurchaseWhoseOrderStaysUnpaidLeavesTheUserNonVip() {
+        val screen = start(MemberCenterActivity::class.java)
+        waitFor { screen.binding.rvVipPackage.adapter!!.itemCount == 3 }
+        screen.binding.tvOpenVip.performClick()
+        waitFor { toast() == "未安装支付宝~" }
+        assertNull(screen.viewModel.orderPayStatusLiveData.value)
+        assertNull(screen.viewModel.userInfoLiveData.value)
+        assertFalse(screen.isFinishing)
+        assertEquals(0, ok(StartRepo(api, gson).getUserInfo()).vipFlag)
+    }
+}
