@@ -24,6 +24,7 @@ import com.dorvofen.xytx.film.me.repo.ReportRepo;
 import com.dorvofen.xytx.film.me.vm.MeVM;
 import com.dorvofen.xytx.film.me.vm.MemberVM;
 import com.dorvofen.xytx.film.me.vm.OtherShareVM;
+import com.dorvofen.xytx.film.player.PlayerVideoActivity;
 import com.dorvofen.xytx.film.player.repo.PlayerRepo;
 import com.dorvofen.xytx.film.player.vm.PlayerVideoVM;
 import com.dorvofen.xytx.film.search.repo.SearchRepo;
@@ -278,7 +279,7 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
-      AdsActivityEntryPoint {
+      AdsActivityEntryPoint, PlayerVideoEntryPoint {
     private final RetainedC retained;
 
     ActivityC(RetainedC retained) {
@@ -303,7 +304,17 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
 
     @Override
     public void injectActivity(BaseAdsActivity<?, ?> activity) {
+      if (activity instanceof PlayerVideoActivity) {
+        injectActivity((PlayerVideoActivity) activity);
+        return;
+      }
       injectAdsActivity(activity);
+    }
+
+    @Override
+    public void injectActivity(PlayerVideoActivity activity) {
+      injectAdsActivity(activity);
+      PlayerVideoInjector.injectFactory(activity, commandChannels());
     }
   }
 

@@ -1,5 +1,6 @@
 package com.dorvofen.xytx.film.player
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -41,17 +42,17 @@ import app.ads.CloudSourceAdapter
 import app.ads.ColorRes
 import app.ads.CommandChannels
 import app.ads.DrawableRes
-import app.ads.EpisodeAdapter
-import app.ads.EpisodeSheetDialog
+import app.ads.EpisodeSelectAdapter
+import app.ads.EpisodeRightDialog
 import app.ads.GridSpaceItemDecoration
 import app.ads.SpacingItemDecoration
 import app.ads.IconRes
 import app.ads.LoadingDialog
-import app.ads.PlayerMoreSheet
-import app.ads.RecommendAdapter
-import app.ads.ScreenCastUnlockDialog
-import app.ads.SelectEpisodeDialog
-import app.ads.SpeedSelectDialog
+import app.ads.PlayerMoreDialog
+import app.ads.PlayerRecommendAdapter
+import app.ads.SearchTipDialog
+import app.ads.EpisodeSelectDialog
+import app.ads.RightSpeedDialog
 import app.ads.VideoIntroduceDialog
 import app.ads.ToastHelper
 import app.ads.setDebouncedClickListener
@@ -76,8 +77,9 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
-import org.dradanix.ioliya.base.ext.collectLatestWithLifecycle
+import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
 import org.dradanix.ioliya.base.ext.collectWithLifecycle
+import unnamed.VideoPlayer
 
 /**
  * 视频播放 Activity。
@@ -95,8 +97,7 @@ class PlayerVideoActivity :
      * initView.
      */
     override fun initData() {
-        viewModel.setFilmInfo(filmHtmlLink, filmName, siteId)
-        viewModel.loadFilmData()
+        viewModel.visitWebpage(filmHtmlLink, filmName, siteId)
     }
 
     private val speedOptions = listOf(
@@ -133,9 +134,9 @@ class PlayerVideoActivity :
         setupIntroduce()
         setupEpisodeSelect()
         observeWatchTime()
-        playerManager.setQualities(qualityOptions, 1)
+        playerManager.selectQualities(qualityOptions, 1)
         //设置画质文字
-        val quality = playerManager.currentQuality()
+        val quality = playerManager.currentQuality
         // Falls back to a generic label when no quality is current.
         val qualityText = quality?.name?:"清晰度"
         binding.controllerRoot.setQualityText(qualityText)
@@ -162,7 +163,7 @@ class PlayerVideoActivity :
                 // 观影时长已用完，显示时长到期提示
                 showTimeoutLayout()
             } else {
-                playerManager.playUrl(playingUrl)
+                playerManager.setSource(playingUrl)
             }
         }
         //监听是否收藏
@@ -205,8 +206,8 @@ class PlayerVideoActivity :
 
         }
         //监听推荐列表
-        viewModel.collectionLive.collectLatestWithLifecycle(lifecycle){
-            if(it==null) return@collectLatestWithLifecycle
+        viewModel.collectionLive.collectLastWithLifecycle(lifecycle){
+            if(it==null) return@collectLastWithLifecycle
             val data: List<CategoryFilmEntity>? = it.data
             if (data != null && data.size > 0) {
                 recommendAdapter.submitList(data)
@@ -294,8 +295,8 @@ class PlayerVideoActivity :
     }
 
     private val sourceAdapter by lazy { CloudSourceAdapter(mContext) }
-    private val episodeAdapter by lazy { EpisodeAdapter(mContext) }
-    private val recommendAdapter by lazy { RecommendAdapter(mContext) }
+    private val episodeAdapter by lazy { EpisodeSelectAdapter(mContext) }
+    private val recommendAdapter by lazy { PlayerRecommendAdapter(mContext) }
 
     /** 画质list */
     private val qualityOptions = listOf(
@@ -310,6 +311,8 @@ class PlayerVideoActivity :
     private var playerEpisodesSorted = mutableListOf<VideoEpisodeEntity>()
     private var currentSpeed = 1.0f
     var filmIntroduce: FilmIntroduceEntity?=null
+    /** 播放器是否锁定 */
+    private var isPlayerLocked = false
     /** 是否收藏 0未收藏 1已收藏 */
     private var collectedState=0
     var collectedDrawable:Drawable?=null
@@ -542,15 +545,15 @@ class PlayerVideoActivity :
     }
 
     private fun setupControllerCallbacks() {
-        binding.controllerRoot.setCallback(object : PlayerControllerView.Callback {
-            override fun onPlayPause() {
+        binding.controllerRoot.callback = object : PlayerControllerView.Callback {
+            override fun onPlayPauseClick() {
                 if (playerManager.isPlaying()) playerManager.pause() else playerManager.play()
             }
-            override fun onReplay() {
+            override fun onNextClick() {
                 // Replay moves to the next episode. It does not restart the current one.
                 playNextEpisode()
             }
-            override fun onSeek(progress: Int, cancelled: Boolean) {
+            override fun onScrubStop(progress: Int, cancelled: Boolean) {
                 isSeeking = false
                 if (cancelled) return
                 val duration = playerManager.duration()
@@ -566,31 +569,31 @@ class PlayerVideoActivity :
                 binding.root.post { resetStallCheck() }
             }
 
-            override fun onProgressChanged(progress: Int) {
+            override fun onScrubMove(progress: Int) {
                 val duration = playerManager.duration()
-                if (duration > 0) binding.controllerRoot.setProgressTime(progress, duration)
+                if (duration > 0) binding.controllerRoot.updateScrubPreview(progress, duration)
             }
 
-            override fun onBackClicked() {
+            override fun onBackClick() {
                 handleBack()
             }
 
-            override fun onSeekStart() {
+            override fun onScrubStart() {
                 isSeeking = true
                 hideLoadingView()
             }
 
-            override fun onFullscreenClicked() {
+            override fun onFullscreenClick() {
                 toggleFullscreen()
                 AdLogger.log("onFullscreenClick", "onFullscreenClick")
             }
 
-            override fun onQualityClicked() {
+            override fun onQualityClick() {
                 showQualityDialog()
             }
 
             // Fullscreen uses the sheet, and portrait uses the dialog.
-            override fun onEpisodeClicked() {
+            override fun onEpisodeClick() {
                 if (isFullscreenFlag) {
                     showEpisodeSheet()
                     return
@@ -598,20 +601,20 @@ class PlayerVideoActivity :
                 showEpisodeDialog()
             }
 
-            override fun onMoreClicked() {
+            override fun onMoreClick() {
                 showSettingsSheet()
                 AdLogger.log("onMoreClick", "onMoreClick")
             }
 
-            override fun onSpeedClicked() {
+            override fun onSpeedClick() {
                 onSpeedButtonClicked()
             }
 
-        })
+        }
     }
 
     private fun setupGesture() {
-        val gestureListener = PlayerGestureListener(
+        val gestureListener = VideoGestureController(
             this,
             playerManager,
             binding.brightnessLayout,
@@ -622,19 +625,19 @@ class PlayerVideoActivity :
             binding.seekTxt,
             binding.seekTargetTxt
         )
-        gestureListener.setCallback(object : PlayerGestureListener.Callback {
-            override fun onDoubleTap() {
+        gestureListener.listener = object : VideoGestureController.GestureListener {
+            override fun onDoubleTap2() {
                 if (playerManager.isPlaying()) playerManager.pause() else playerManager.play()
             }
 
             override fun onSingleTap() {
-                if (binding.controllerRoot.isShowing()) {
+                if (binding.controllerRoot.isControllerVisible()) {
                     binding.controllerRoot.hide()
                     return
                 }
                 showController()
             }
-        })
+        }
         binding.gestureView.setOnTouchListener(gestureListener)
     }
 
@@ -644,12 +647,12 @@ class PlayerVideoActivity :
         playerManager = VideoPlayer(this)
         val playerView = binding.playerView
 
-        playerManager.attach(playerView)
+        playerManager.attachView(playerView)
 
-        playerManager.setListener(object : VideoPlayer.Listener {
+        playerManager.setListener(object : VideoPlayer.PlaybackListener {
             override fun onProgress(current: Long, duration: Long) {
                 if (!isSeeking) {
-                    binding.controllerRoot.setPlayerProgress(current, duration)
+                    binding.controllerRoot.updateProgress(current, duration)
                 }
                 // 只累计正常播放产生的进度，跳转不计入
                 val delta = current - lastPositionMs
@@ -686,11 +689,11 @@ class PlayerVideoActivity :
                 }
             }
 
-            override fun onPlayNext() {
+            override fun onFinished() {
                 playNextEpisode()
             }
 
-            override fun onPlayError(e: PlaybackException) {
+            override fun onError(e: PlaybackException) {
                 hideLoadingView()
                 e.printStackTrace()
                 if (isTimeoutError(e)) {
@@ -700,7 +703,7 @@ class PlayerVideoActivity :
                 showTimeoutTip("播放出错，请重试")
             }
 
-            override fun onPrepared(url: String) {
+            override fun onReady(url: String) {
                 hideLoadingView()
                 hideTimeoutTip()
                 // Removing before posting restarts the 3 s countdown on each prepare, so the
@@ -765,7 +768,7 @@ class PlayerVideoActivity :
             return
         }
         binding.controllerRoot.updateBufferedPosition(playerManager.bufferedPosition())
-        val player = playerManager.player()
+        val player = playerManager.player
         // elapsedRealtime is monotonic, so wall-clock changes do not affect stall timing.
         val now = SystemClock.elapsedRealtime()
         val currentPosition = player.currentPosition
@@ -803,7 +806,7 @@ class PlayerVideoActivity :
 
     private fun resetStallCheck() {
         if (!::playerManager.isInitialized) return
-        lastStallPositionMs = playerManager.player().currentPosition
+        lastStallPositionMs = playerManager.player.currentPosition
         lastTickMs = SystemClock.elapsedRealtime()
     }
 
@@ -841,7 +844,7 @@ class PlayerVideoActivity :
             showLoadingView()
             resetWatchProgress()
             resetStallCheck()
-            playerManager.retry()
+            playerManager.reloadFromCurrent()
         }
         binding.btnSwitchLine.setDebouncedClickListener {
             hideTimeoutTip()
@@ -856,7 +859,7 @@ class PlayerVideoActivity :
             if (userInfo != null) {
                 // Nothing is sent without a logged-in user and a known play URL.
                 if (currentPlayUrl != null && currentPlayUrl != "") {
-                    viewModel.toggleCollect(
+                    viewModel.collectionFilm(
                         userInfo.userId,
                         collect,
                         siteId,
@@ -895,7 +898,7 @@ class PlayerVideoActivity :
             startActivity(Intent(this, FeedbackActivity::class.java).putExtras(bundleOf()))
         }
         binding.tvTouPing.setDebouncedClickListener {
-            ScreenCastUnlockDialog(
+            SearchTipDialog(
                 mContext,
                 "浏览完成激励视频，即可获取影片永久投屏权限",
                 {
@@ -904,7 +907,7 @@ class PlayerVideoActivity :
                         "1",
                         {},
                         { adInfo: ATAdInfo ->
-                            PlayerScreenCastingSheet(this) {}.showSheet()
+                            PlayerScreenCastingSheet(this) {}.show()
                         },
                         {},
                         { _, _ -> }
@@ -981,7 +984,7 @@ class PlayerVideoActivity :
         episodeAdapter.setOnItemClickListener { _, _, position ->
             val entity = episodeAdapter.items.getOrNull(position) ?: return@setOnItemClickListener
             // The placeholder entry opens the full list instead of selecting an episode.
-            if (entity.isMore) {
+            if (entity.isMore()) {
                 showEpisodeDialog()
                 return@setOnItemClickListener
             }
@@ -1016,7 +1019,7 @@ class PlayerVideoActivity :
 
     private fun setupEpisodeSelect() {
         binding.tvEpisodeSelect.setDebouncedClickListener {
-            SelectEpisodeDialog(binding.flVideoContainer.id, episodeList, currentEpisodeIndex) { index ->
+            EpisodeSelectDialog(binding.flVideoContainer.id, episodeList, currentEpisodeIndex) { index ->
                 selectEpisode(index)
             }.show(supportFragmentManager, "SelectEpisodeDialog")
         }
@@ -1074,7 +1077,7 @@ class PlayerVideoActivity :
             AdLogger.log("PlayerVideoActivity", "url:$currentPlayUrl")
             val playUrl = currentPlayUrl
             if (playUrl != null) {
-                viewModel.loadPlayUrl(playUrl, siteId)
+                viewModel.visitPlayPage(playUrl, siteId)
             }
             return
         }
@@ -1123,7 +1126,7 @@ class PlayerVideoActivity :
 
     private fun updateEpisodeChecked() {
         episodeList.forEachIndexed { index, entity ->
-            entity.isChecked = index == currentEpisodeIndex
+            entity.checked = index == currentEpisodeIndex
         }
     }
 
@@ -1135,9 +1138,9 @@ class PlayerVideoActivity :
             val checked = if (currentEpisodeIndex < visibleEpisodeLimit) {
                 entity.episode == currentEpisodeIndex + 1
             } else {
-                entity.isMore
+                entity.isMore()
             }
-            entity.isChecked = checked
+            entity.checked = checked
         }
     }
 
@@ -1145,14 +1148,14 @@ class PlayerVideoActivity :
         // With no episodes, no dialog is opened.
         if (episodeList.isEmpty()) return
         updateEpisodeChecked()
-        SelectEpisodeDialog(binding.flVideoContainer.id, episodeList.toList(), currentEpisodeIndex) { index ->
+        EpisodeSelectDialog(binding.flVideoContainer.id, episodeList.toList(), currentEpisodeIndex) { index ->
             selectEpisode(index)
         }.show(supportFragmentManager, "SelectEpisodeDialog")
     }
 
     private fun showEpisodeSheet() {
         updateEpisodeChecked()
-        EpisodeSheetDialog(this, episodeList.toList(), currentEpisodeIndex) { index ->
+        EpisodeRightDialog(this, episodeList.toList(), currentEpisodeIndex) { index ->
             selectEpisode(index)
         }.show()
     }
@@ -1174,30 +1177,30 @@ class PlayerVideoActivity :
     }
 
     private fun showSpeedDialog() {
-        SpeedSelectDialog(this, speedOptions, currentSpeed) { speed ->
-            setPlaybackSpeed(speed)
+        RightSpeedDialog(this, speedOptions, currentSpeed) { speed ->
+            setPlaybackSpeed(speed as Float)
         }.show()
     }
 
     private fun showSettingsSheet() {
-        PlayerMoreSheet(
+        PlayerMoreDialog(
             this,
             currentSpeed,
             speedOptions,
             playerManager,
-            { speed -> setPlaybackSpeed(speed) },
+            { speed -> setPlaybackSpeed(speed as Float) },
             {}
-        ).showSheet()
+        ).show()
     }
 
     private fun showQualityDialog() {
-        val list = playerManager.qualities()
+        val list = playerManager.qualities
         if (list.isEmpty()) {
             Toast.makeText(this, "暂无清晰度信息", Toast.LENGTH_SHORT).show()
             return
         }
         val names = list.map { it.name }.toTypedArray()
-        val current = playerManager.currentQuality()
+        val current = playerManager.currentQuality
         // If no entry matches the current quality, the first entry is preselected.
         val checkedIndex = list.indexOfFirst { it.name == current?.name }.coerceAtLeast(0)
         AlertDialog.Builder(this)
@@ -1206,7 +1209,7 @@ class PlayerVideoActivity :
                 val selected = list[which]
                 // Choosing the quality already in use just closes the dialog.
                 if (selected.name != current?.name) {
-                    playerManager.switchQuality(selected)
+                    playerManager.setQuality(selected)
                     binding.controllerRoot.setQualityText(selected.name)
                 }
                 dialog.dismiss()
@@ -1234,11 +1237,11 @@ class PlayerVideoActivity :
     }
 
     /**
-     * The time-expired layout applies only to users who are not VIP, and only when
-     * WatchTimeManager2.hasBonus() is true.
+     * The time-expired layout applies only to users who are not VIP, and only once
+     * WatchTimeManager2's watch time has run out.
      */
     private fun shouldShowWatchTimeout() =
-        !isVip() && WatchTimeManager2.hasBonus()
+        !isVip() && WatchTimeManager2.isBonusActive
 
     /** 显示观影时长到期提示并暂停播放 */
     private fun showTimeoutLayout() {
@@ -1252,7 +1255,7 @@ class PlayerVideoActivity :
         if (layoutTimeExpired.visibility == View.VISIBLE) return
         // The play intent and position are saved before pause and stop, so hideTimeoutLayoutAsync
         // can resume at the same point and in the same state.
-        wasPlayingBeforeExpired = playerManager.player().playWhenReady
+        wasPlayingBeforeExpired = playerManager.player.playWhenReady
         // Clamped to at least 0 so a negative position is never stored.
         expiredPositionMs = playerManager.currentPosition().coerceAtLeast(0L)
         playerManager.pause()
@@ -1269,10 +1272,10 @@ class PlayerVideoActivity :
             binding.layoutTimeExpired.visibility = View.GONE
             // If the player still has a URL, it seeks back and resumes only if it was playing
             // before. Otherwise the current episode's URL is requested again.
-            if (!playerManager.currentUrl().isBlank()) {
+            if (!playerManager.currentUrl.isBlank()) {
                 val resumePlay = wasPlayingBeforeExpired
                 wasPlayingBeforeExpired = false
-                playerManager.seekAndResume(expiredPositionMs, resumePlay)
+                playerManager.reloadAt(expiredPositionMs, resumePlay)
                 return
             }
             wasPlayingBeforeExpired = false
@@ -1434,5 +1437,17 @@ class PlayerVideoActivity :
         private  const val EXTRA_FILM_HTML_LINK = "film_html_link"
         private  const val EXTRA_FILM_SITE_ID = "film_site_id"
         private  const val EXTRA_FILM_ID = "film_id"            // 影片ID
+
+        fun isPlayerLocked(activity: PlayerVideoActivity) = activity.isPlayerLocked
+
+        fun setPlayerLocked(activity: PlayerVideoActivity, locked: Boolean) {
+            activity.isPlayerLocked = locked
+        }
+
+        fun resumePlayback(activity: PlayerVideoActivity) = activity.hideTimeoutLayoutAsync()
+
+        fun showExpiredDialog(activity: PlayerVideoActivity) = activity.showTimeoutLayout()
+
+        fun resolveContext(activity: PlayerVideoActivity): Context = activity.mContext
     }
 }
