@@ -21,12 +21,14 @@ import com.dorvofen.xytx.film.launcher.FrontMatterActivity;
 import com.dorvofen.xytx.film.launcher.LauncherActivity;
 import com.dorvofen.xytx.film.launcher.repo.StartRepo;
 import com.dorvofen.xytx.film.launcher.vm.StartVM;
+import com.dorvofen.xytx.film.me.activity.MemberCenterActivity;
 import com.dorvofen.xytx.film.me.repo.MemberRepo;
 import com.dorvofen.xytx.film.me.repo.OtherShareRepo;
 import com.dorvofen.xytx.film.me.repo.ReportRepo;
 import com.dorvofen.xytx.film.me.vm.MeVM;
 import com.dorvofen.xytx.film.me.vm.MemberVM;
 import com.dorvofen.xytx.film.me.vm.OtherShareVM;
+import com.dorvofen.xytx.film.player.PlayerVideoActivity;
 import com.dorvofen.xytx.film.player.repo.PlayerRepo;
 import com.dorvofen.xytx.film.player.vm.PlayerVideoVM;
 import com.dorvofen.xytx.film.search.repo.SearchRepo;
@@ -200,11 +202,15 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
   /** Sets the @Inject fields of a screen built on HiltAdsActivity, by its class. */
   void injectAdsActivity(BaseAdsActivity<?, ?> activity) {
     activity.setReporter(adEventReporter());
+    if (activity instanceof MemberCenterActivity) {
+      ((MemberCenterActivity) activity).setAppEventHubs(commandChannels());
+      ((MemberCenterActivity) activity).setGson(gson());
+    }
     if (activity instanceof MainActivity) {
-      ((MainActivity) activity).appEventHubs = commandChannels();
+      ((MainActivity) activity).setAppEventHubs(commandChannels());
     }
     if (activity instanceof FrontMatterActivity) {
-      ((FrontMatterActivity) activity).gson = gson();
+      ((FrontMatterActivity) activity).setGson(gson());
     }
   }
 
@@ -287,7 +293,7 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
-      AdsActivityEntryPoint, LauncherComponent, FrontMatterComponent {
+      AdsActivityEntryPoint, PlayerVideoEntryPoint, LauncherComponent, FrontMatterComponent {
     private final RetainedC retained;
 
     ActivityC(RetainedC retained) {
@@ -312,7 +318,17 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
 
     @Override
     public void injectActivity(BaseAdsActivity<?, ?> activity) {
+      if (activity instanceof PlayerVideoActivity) {
+        injectActivity((PlayerVideoActivity) activity);
+        return;
+      }
       injectAdsActivity(activity);
+    }
+
+    @Override
+    public void injectActivity(PlayerVideoActivity activity) {
+      injectAdsActivity(activity);
+      PlayerVideoInjector.injectFactory(activity, commandChannels());
     }
 
     @Override

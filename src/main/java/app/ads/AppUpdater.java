@@ -35,10 +35,8 @@ public final class AppUpdater {
         //从 URL 中提取文件名
         String apkFileName;
         try {
-            String url = appVersionEntity.getHotUpdateUrl();
-            String noQuery = StringsKt.substringBefore(url, "?", url);
-            String noFragment = StringsKt.substringBefore(noQuery, "#", noQuery);
-            String fileName = StringsKt.substringAfterLast(noFragment, "/", "");
+            String url = StringsKt.substringBefore(appVersionEntity.getHotUpdateUrl(), "?", appVersionEntity.getHotUpdateUrl());
+            String fileName = StringsKt.substringAfterLast(StringsKt.substringBefore(url, "#", url), "/", "");
             // Blank names become null so that the timestamped fallback applies. Percent-escapes
             // are decoded as UTF-8.
             fileName = (!StringsKt.isBlank(fileName))?fileName:null;
