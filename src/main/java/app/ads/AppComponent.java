@@ -9,12 +9,14 @@ import androidx.lifecycle.ViewModel;
 
 import com.dorvofen.xytx.film.app.XYFilmApp;
 import com.dorvofen.xytx.film.base.BaseAdsActivity;
+import com.dorvofen.xytx.film.category.HomeCategoryFragment;
 import com.dorvofen.xytx.film.category.repo.CategoryRepo;
 import com.dorvofen.xytx.film.category.vm.CategoryVM;
 import com.dorvofen.xytx.film.home.repo.HomeRepo;
 import com.dorvofen.xytx.film.home.repo.MainRepo;
 import com.dorvofen.xytx.film.home.vm.HomeVM;
 import com.dorvofen.xytx.film.home.vm.MainVM;
+import com.dorvofen.xytx.film.info.InformationFragment;
 import com.dorvofen.xytx.film.info.vm.InformationVM;
 import com.dorvofen.xytx.film.launcher.repo.StartRepo;
 import com.dorvofen.xytx.film.me.repo.MemberRepo;
@@ -35,6 +37,7 @@ import com.google.gson.Gson;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ViewComponent;
@@ -66,6 +69,7 @@ import dagger.internal.Preconditions;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -77,7 +81,8 @@ import javax.inject.Provider;
  * them.
  */
 public final class AppComponent implements AppInjectorComponent, SingletonComponent, GeneratedComponent,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
   private final ApplicationContextModule applicationContextModule;
 
   private final Provider<CommandChannels> commandChannelsProvider =
@@ -150,6 +155,12 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
 
   @Override
   public void inject(XYFilmApp app) {
+  }
+
+  /** No module disables the fix, so Hilt fragments keep returning a null context once detached. */
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
   }
 
   @Override
@@ -325,11 +336,22 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
 
   private final class FragmentC implements FragmentComponent, GeneratedComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
-      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      HomeCategoryFragmentEntryPoint, InformationComponent {
     private final ActivityC activityC;
 
     FragmentC(ActivityC activityC) {
       this.activityC = activityC;
+    }
+
+    @Override
+    public void inject(HomeCategoryFragment fragment) {
+      fragment.appEventHubs = commandChannels();
+    }
+
+    @Override
+    public void inject(InformationFragment fragment) {
+      injectAdsFragment(fragment);
     }
 
     @Override

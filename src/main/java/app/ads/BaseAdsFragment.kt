@@ -138,7 +138,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel,V:ViewBinding> : BaseVMFragmen
     fun showRewardAd(
         adType: Int,
         adScene: String,
-        onAdReward: (atAdInfo: ATAdInfo?) -> Unit,
+        onAdReward: (atAdInfo: ATAdInfo) -> Unit,
         onAdDismiss: () -> Unit,
         onAdFailed: (code: String?, msg: String?) -> Unit,
     ) {

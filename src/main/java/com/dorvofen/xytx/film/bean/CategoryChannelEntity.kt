@@ -1,6 +1,12 @@
 package com.dorvofen.xytx.film.bean
 
 /**
- * Has no properties, since no field of it is read, so two instances differ only by identity.
+ * The category tab's filters from tags/classify: the tabs and the class, region and year rows.
+ * Each choice's id is what film/players filters by; an empty id means all.
  */
-class CategoryChannelEntity
+data class CategoryChannelEntity(
+    val tabs: List<FilmTypeEntity> = emptyList(),
+    val mediaClass: List<FilmTypeEntity> = emptyList(),
+    val region: List<FilmTypeEntity> = emptyList(),
+    val year: List<FilmTypeEntity> = emptyList()
+)

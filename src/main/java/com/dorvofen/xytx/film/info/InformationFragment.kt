@@ -25,7 +25,7 @@ import com.dorvofen.xytx.film.databinding.FragmentInformationBinding
 import com.dorvofen.xytx.film.info.vm.InformationVM
 import com.dorvofen.xytx.film.vonly.adapter.VipOnlyAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import org.dradanix.ioliya.base.ext.collectLatestWithLifecycle
+import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
 
 @AndroidEntryPoint
 class InformationFragment : InformationFragmentBase<InformationVM, FragmentInformationBinding>() {
@@ -86,7 +86,7 @@ class InformationFragment : InformationFragmentBase<InformationVM, FragmentInfor
 
                 clipboard.setPrimaryClip(clip)
                 if (clip.toString() != "") {
-                    ToastHelper.showToast(this, "已复制链接")
+                    ToastHelper.showTimeoutTip(this, "已复制链接")
                 }
 
             }
@@ -133,12 +133,12 @@ class InformationFragment : InformationFragmentBase<InformationVM, FragmentInfor
         }
 
         //数据接收处理
-        viewModel.freeDataLive.collectLatestWithLifecycle(lifecycle){
+        viewModel.freeDataLive.collectLastWithLifecycle(lifecycle){
             // A null response or null data is dropped, so that request adds no rows.
             it?.data?.let { data -> refreshHelper.appendData(data) }
         }
 
-        viewModel.fuliAdsLive.collectLatestWithLifecycle(lifecycle){
+        viewModel.fuliAdsLive.collectLastWithLifecycle(lifecycle){
             it?.let { entity -> updateFuliAds(entity) }
         }
 
