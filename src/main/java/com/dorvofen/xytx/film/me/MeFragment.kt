@@ -61,8 +61,8 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
     lateinit var adTracker: BindAccountDialog
     override fun onInitView() {
         initStatusBar()
-        binding.refreshHeader.setPrimaryColorId(ColorRes.white)
-        binding.refreshHeader.setAccentColorId(ColorRes.color_3399ff)
+        binding.refreshHeader.setProgressBackgroundColorSchemeResource(ColorRes.white)
+        binding.refreshHeader.setColorSchemeResources(ColorRes.color_3399ff)
 
         refreshController.finishRefreshAndLoad()
         // Pulling to refresh does nothing. Load-more only re-fetches user info; history and the
@@ -124,7 +124,7 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
         binding.tvGoOpenVip.setOnClickListener(this)
         // The history panel is hidden for a null result, null data or an empty list. It is shown,
         // and the adapter filled, only when there is at least one entry.
-        collectLastWithLifecycle(viewModel.watchHistory, lifecycle){ history ->
+        viewModel.watchHistory.collectLastWithLifecycle(lifecycle){ history ->
             if (history == null) {
                 binding.llHistory.isVisible = false
             } else {
@@ -144,7 +144,7 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
         // A null emission is skipped. Null data means a guest: the label reads 游客 and the login
         // tip shows. Only a user with vipFlag 1 triggers the VIP query, whose result then sets the
         // tip text.
-        collectStateWithLifecycle(viewModel.userInfo, lifecycle){ user ->
+        viewModel.userInfo.collectStateWithLifecycle(lifecycle){ user ->
             if (user == null) {
                return@collectStateWithLifecycle
             }
@@ -167,13 +167,13 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
            user.data?.let {
                 // Watch history is only requested for a signed-in user, always page 1 with 5
                 // items. Every fetch of user info therefore refreshes the horizontal list.
-                viewModel.loadWatchHistory(it.userId, pageIndex = 1, pageSize = 5)
+                viewModel.loadWatchHistory(it.userId, page = 1, size = 5)
             }
             // This runs after every non-null emission, even a guest one, so a load-more started by
             // onLoadMoreStart is always closed here.
             refreshController.finishLoadMore()
         }
-        collectLastWithLifecycle(viewModel.vipInfo, lifecycle){ vip ->
+        viewModel.vipInfo.collectLastWithLifecycle(lifecycle){ vip ->
             if (vip == null) {
                 return@collectLastWithLifecycle
             }

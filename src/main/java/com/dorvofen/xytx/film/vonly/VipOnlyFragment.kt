@@ -235,7 +235,7 @@ class VipOnlyFragment : InjectableVMFragment<VipOnlyVM, FragmentVipOnlyBinding>(
     private fun onCopyClick(quickAdapter: BaseListAdapter<*, *>, view: View, i: Int) {
         // The item is cast as nullable, so a null entry at this position ends the click without
         // copying.
-        val data = quickAdapter.getData()[i] as VipOnlyDataEntity? ?: return
+        val data = quickAdapter.items[i] as VipOnlyDataEntity? ?: return
         val clipboard = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("link", data.sourceUrl01)
         clipboard.setPrimaryClip(clip)
@@ -246,13 +246,13 @@ class VipOnlyFragment : InjectableVMFragment<VipOnlyVM, FragmentVipOnlyBinding>(
 
     // 打开影片地址
     private fun openSourceUrl(quickAdapter: BaseListAdapter<*, *>, view: View, i: Int) {
-        val data = quickAdapter.getData()[i] as VipOnlyDataEntity? ?: return
+        val data = quickAdapter.items[i] as VipOnlyDataEntity? ?: return
         openUrl(mContext, data.sourceUrl01)
     }
 
     // VIP开通
     private fun showOpenVipDialog(view: ImageView) {
-        val dialog: Dialog = OpenVipDialog(mContext) { t -> openMemberCenter(t) }
+        val dialog: Dialog = OpenVipDialog(mContext) { t -> openMemberCenter(t as String) }
         if (!dialog.isShowing()) dialog.show()
     }
 
