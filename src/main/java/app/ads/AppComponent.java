@@ -10,12 +10,14 @@ import androidx.lifecycle.ViewModel;
 import com.dorvofen.xytx.film.MainActivity;
 import com.dorvofen.xytx.film.app.XYFilmApp;
 import com.dorvofen.xytx.film.base.BaseAdsActivity;
+import com.dorvofen.xytx.film.category.HomeCategoryFragment;
 import com.dorvofen.xytx.film.category.repo.CategoryRepo;
 import com.dorvofen.xytx.film.category.vm.CategoryVM;
 import com.dorvofen.xytx.film.home.repo.HomeRepo;
 import com.dorvofen.xytx.film.home.repo.MainRepo;
 import com.dorvofen.xytx.film.home.vm.HomeVM;
 import com.dorvofen.xytx.film.home.vm.MainVM;
+import com.dorvofen.xytx.film.info.InformationFragment;
 import com.dorvofen.xytx.film.info.vm.InformationVM;
 import com.dorvofen.xytx.film.launcher.FrontMatterActivity;
 import com.dorvofen.xytx.film.launcher.LauncherActivity;
@@ -41,6 +43,7 @@ import com.google.gson.Gson;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ViewComponent;
@@ -72,6 +75,7 @@ import dagger.internal.Preconditions;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -83,7 +87,8 @@ import javax.inject.Provider;
  * them.
  */
 public final class AppComponent implements AppInjectorComponent, SingletonComponent, GeneratedComponent,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
   private final ApplicationContextModule applicationContextModule;
 
   private final Provider<CommandChannels> commandChannelsProvider =
@@ -156,6 +161,12 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
 
   @Override
   public void inject(XYFilmApp app) {
+  }
+
+  /** No module disables the fix, so Hilt fragments keep returning a null context once detached. */
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
   }
 
   @Override
@@ -365,11 +376,22 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
 
   private final class FragmentC implements FragmentComponent, GeneratedComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
-      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      HomeCategoryFragmentEntryPoint, InformationComponent {
     private final ActivityC activityC;
 
     FragmentC(ActivityC activityC) {
       this.activityC = activityC;
+    }
+
+    @Override
+    public void inject(HomeCategoryFragment fragment) {
+      fragment.appEventHubs = commandChannels();
+    }
+
+    @Override
+    public void inject(InformationFragment fragment) {
+      injectAdsFragment(fragment);
     }
 
     @Override
