@@ -31,6 +31,7 @@ import com.dorvofen.xytx.film.player.repo.PlayerRepo;
 import com.dorvofen.xytx.film.player.vm.PlayerVideoVM;
 import com.dorvofen.xytx.film.search.repo.SearchRepo;
 import com.dorvofen.xytx.film.search.vm.SearchVM;
+import com.dorvofen.xytx.film.vonly.VipOnlyFragment;
 import com.dorvofen.xytx.film.vonly.repo.VipOnlyRepo;
 import com.dorvofen.xytx.film.vonly.vm.VipOnlyVM;
 import com.dorvofen.xytx.film.widget.taku.reporter.AdReporterImpl;
@@ -353,7 +354,7 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
   private final class FragmentC implements FragmentComponent, GeneratedComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-      HomeCategoryFragmentEntryPoint, InformationComponent {
+      HomeCategoryFragmentEntryPoint, VipOnlyFragmentEntryPoint, InformationComponent {
     private final ActivityC activityC;
 
     FragmentC(ActivityC activityC) {
@@ -363,6 +364,11 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
     @Override
     public void inject(HomeCategoryFragment fragment) {
       fragment.appEventHubs = commandChannels();
+    }
+
+    @Override
+    public void inject(VipOnlyFragment fragment) {
+      VipOnlyFragmentInjector.injectDependency(fragment, commandChannels());
     }
 
     @Override

@@ -10,17 +10,24 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdConfig2
 import app.ads.ApiClient
 import app.ads.ApiResult
+import app.ads.AppComponent
 import app.ads.AppHolder
 import app.ads.FilmApi
 import app.ads.NetworkMonitor
+import app.ads.OpenVipDialog
 import app.ads.ParamMap
+import app.ads.PayCommand
 import app.ads.TypeSelectAdapter
+import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.bean.CategoryFilmEntity
 import com.dorvofen.xytx.film.category.HomeCategoryFragment
 import com.dorvofen.xytx.film.info.InformationFragment
 import com.dorvofen.xytx.film.launcher.repo.StartRepo
+import com.dorvofen.xytx.film.me.activity.MemberCenterActivity
 import com.dorvofen.xytx.film.me.activity.TeenageModeActivity
+import com.dorvofen.xytx.film.me.repo.MemberRepo
 import com.dorvofen.xytx.film.me.repo.OtherShareRepo
+import com.dorvofen.xytx.film.vonly.VipOnlyFragment
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -36,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.FilmServer
 import java.time.Duration
@@ -97,6 +105,8 @@ class MainTabsTest {
         return tab
     }
 
+    private fun startedActivity() = shadowOf(host).nextStartedActivity.component!!.className
+
     private fun RecyclerView.clickItem(position: Int) {
         measure(0, 0)
         layout(0, 0, 1080, 1920)
@@ -115,6 +125,27 @@ class MainTabsTest {
         category.binding.rvYear.clickItem(years.items.indexOfFirst { it.name == "2024" })
         waitFor { names().size == 1 }
         assertEquals(listOf("星际远航2"), names())
+    }
+
+    @Test
+    fun aNonVipUserSeesTheCoverUntilAPaymentMakesThemVip() {
+        AppHolder.getApp().saveUserInfo(ok(StartRepo(api, gson).getUserInfo()))
+        val vipOnly = showTab<VipOnlyFragment>()
+        assertEquals(View.VISIBLE, vipOnly.binding.ivCover.visibility)
+
+        looper.idleFor(Duration.ofSeconds(1)) // past the click debounce
+        vipOnly.binding.ivCover.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as OpenVipDialog
+        dialog.binding.ivOpenVip.performClick()
+        assertEquals(MemberCenterActivity::class.java.name, startedActivity())
+
+        // What MemberCenterActivity does once the stand-in reports the order paid.
+        val member = MemberRepo(api, gson)
+        val order = ok(member.submitVipPackageInfo(ok(member.membershipPackage()).first().id))
+        server.markPaid(order.orderNo)
+        val component = (host.application as XYFilmApp).generatedComponent() as AppComponent
+        component.commandChannels().payCommands.send(PayCommand.PayEvent("10000"))
+        waitFor { vipOnly.binding.ivCover.visibility == View.GONE }
     }
 
     @Test
