@@ -4,7 +4,9 @@ import app.ads.AppHolder
 import app.ads.AppLifecycleTracker
 import app.ads.HiltBaseApplication
 import app.ads.NetworkMonitor
+import app.ads.PageStateViews
 import app.ads.ParamMap
+import app.ads.StateLayoutHelper
 import com.dorvofen.xytx.film.bean.UserInfo
 
 /**
@@ -33,6 +35,7 @@ class XYFilmApp : HiltBaseApplication() {
         super.onCreate()
         registerActivityLifecycleCallbacks(activityTracker)
         NetworkMonitor.INSTANCE.register(this)
+        StateLayoutHelper.setInitializer(PageStateViews)
     }
 
     fun saveUserInfo(user: UserInfo?) {

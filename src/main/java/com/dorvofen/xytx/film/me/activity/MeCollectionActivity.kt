@@ -50,6 +50,10 @@ class MeCollectionActivity :
         reloadFavorites()
     }
 
+    override fun initData() {
+        reloadFavorites()
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         setTitle("我的收藏")
         binding.rvVideo.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
