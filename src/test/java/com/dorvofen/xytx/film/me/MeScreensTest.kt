@@ -16,7 +16,12 @@ import app.ads.FilmApi
 import app.ads.NeedFilmTipDialog
 import app.ads.NetworkMonitor
 import app.ads.ParamMap
+import com.dorvofen.xytx.film.bean.WatchHistoryEntity
 import com.dorvofen.xytx.film.launcher.repo.StartRepo
+import com.dorvofen.xytx.film.me.activity.MeCollectionActivity
+import com.dorvofen.xytx.film.me.activity.WatchHistoryActivity
+import com.dorvofen.xytx.film.player.PlayerVideoActivity
+import com.dorvofen.xytx.film.player.repo.PlayerRepo
 import com.dorvofen.xytx.film.me.activity.AboutUsActivity
 import com.dorvofen.xytx.film.me.activity.DisclaimerActivity
 import com.dorvofen.xytx.film.me.activity.FeedbackActivity
@@ -213,5 +218,37 @@ class MeScreensTest {
         assertNull(screen.viewModel.userInfoLiveData.value)
         assertFalse(screen.isFinishing)
         assertEquals(0, ok(StartRepo(api, gson).getUserInfo()).vipFlag)
+    }
+
+    @Test
+    fun aCollectedFilmIsListedAndItsRowOpensThePlayer() {
+        ok(PlayerRepo(api, gson).collectionFilm(mapOf("flag" to 1, "sourceId" to "1", "targetTitle" to "星际远航",
+            "targetUrl" to server.baseUrl() + "f1", "imgUrl" to "")))
+        val screen = start(MeCollectionActivity::class.java)
+        val list = screen.binding.rvVideo
+        waitFor { list.adapter!!.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val player = shadowOf(screen).nextStartedActivity
+        assertEquals(PlayerVideoActivity::class.java.name, player.component!!.className)
+        assertEquals(server.baseUrl() + "f1", player.getStringExtra("film_html_link"))
+        assertEquals("星际远航", player.getStringExtra("film_name"))
+        assertEquals("1", player.getStringExtra("film_site_id"))
+    }
+
+    @Test
+    fun watchHistoryLoadsTheNextPageOnLoadMore() {
+        repeat(12) {
+            ok(PlayerRepo(api, gson).reportWatchHistory(mapOf("videoUrl" to "${server.baseUrl()}v$it",
+                "videoTitle" to "片$it", "sourceId" to "1")))
+        }
+        val screen = start(WatchHistoryActivity::class.java)
+        val list = screen.binding.rvVideo
+        waitFor { list.adapter!!.itemCount == 10 }
+
+        screen.binding.refreshLayout.autoLoadMore()
+        waitFor { list.adapter!!.itemCount == 12 }
+        assertEquals("片0", (screen.adapter.getItem(11) as WatchHistoryEntity).videoTitle)
     }
 }
