@@ -11,11 +11,13 @@ import androidx.core.os.bundleOf
 import app.ads.AdConfig2
 import app.ads.ApiClient
 import app.ads.ApiResult
+import app.ads.AppUpdater
 import app.ads.AppHolder
 import app.ads.FilmApi
 import app.ads.NeedFilmTipDialog
 import app.ads.NetworkMonitor
 import app.ads.ParamMap
+import com.dorvofen.xytx.film.bean.AppVersionEntity
 import com.dorvofen.xytx.film.bean.WatchHistoryEntity
 import com.dorvofen.xytx.film.launcher.repo.StartRepo
 import com.dorvofen.xytx.film.me.activity.MeCollectionActivity
@@ -147,6 +149,14 @@ class MeScreensTest {
         val screen = start(SettingActivity::class.java)
         screen.binding.rlUpdate.performClick()
         waitFor { toast() == "已经是最新版本" }
+    }
+
+    @Test
+    fun aNewerVersionIsDownloadedUnderTheFileNameOfItsUrl() {
+        val screen = start(SettingActivity::class.java)
+        val url = server.baseUrl().replace("/api/", "/img/film-2.0.7.apk?channel=35#top")
+        AppUpdater.checkUpdate(screen, AppVersionEntity(versionCode = 207, hotUpdateUrl = url)) {}
+        waitFor { File(context.getExternalFilesDir(null), "film-2.0.7.apk").exists() }
     }
 
     @Test
