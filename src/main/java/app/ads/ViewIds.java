@@ -72,6 +72,7 @@ public final class ViewIds {
     public static final int rv_movie_content = com.dorvofen.xytx.film.R.id.rv_movie_content;
     public static final int rv_quanyi = com.dorvofen.xytx.film.R.id.rv_quanyi;
     public static final int rv_search_video = com.dorvofen.xytx.film.R.id.rv_search_video;
+    public static final int rv_source = com.dorvofen.xytx.film.R.id.rv_source;
     public static final int rv_tv_content = com.dorvofen.xytx.film.R.id.rv_tv_content;
     public static final int rv_type = com.dorvofen.xytx.film.R.id.rv_type;
     public static final int rv_variety_show_content = com.dorvofen.xytx.film.R.id.rv_variety_show_content;
