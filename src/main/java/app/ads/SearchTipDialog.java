@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import com.dorvofen.xytx.film.databinding.DialogSearchTipBinding;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,14 +24,14 @@ public final class SearchTipDialog extends Dialog {
 
   public final String tipText;
 
-  public final Function1 onLookAdClick;
+  public final Function1<? super String, Unit> onLookAdClick;
 
-  public final Function1 onBannerReady;
+  public final Function1<? super FrameLayout, Unit> onBannerReady;
 
   public DialogSearchTipBinding binding;
 
-  public SearchTipDialog(Context context, String tipText, Function1 onLookAdClick,
-                         Function1 onBannerReady) {
+  public SearchTipDialog(Context context, String tipText, Function1<? super String, Unit> onLookAdClick,
+                         Function1<? super FrameLayout, Unit> onBannerReady) {
     super(context);
     this.hostContext = context;
     this.tipText = tipText;

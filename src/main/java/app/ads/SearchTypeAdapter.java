@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvofen.xytx.film.bean.SearchTypeEntity;
 import com.dorvofen.xytx.film.databinding.SearchTypeItemBinding;
+import com.skydoves.powerspinner.OnSpinnerItemSelectedListener;
+import com.skydoves.powerspinner.PowerSpinnerInterface;
 import com.skydoves.powerspinner.PowerSpinnerView;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ import java.util.List;
  * Lists search types for a PowerSpinner dropdown. The row at selectedIndex gets the spinner's
  * popup background.
  */
-public final class SearchTypeAdapter extends RecyclerView.Adapter implements ItemAdapter {
+public final class SearchTypeAdapter extends RecyclerView.Adapter implements PowerSpinnerInterface<SearchTypeEntity> {
   public final List items;
 
   public SearchTypeSelectListener clickListener;
@@ -25,7 +27,7 @@ public final class SearchTypeAdapter extends RecyclerView.Adapter implements Ite
 
   public int selectedIndex;
 
-  public DiffCallback selectionListener;
+  public OnSpinnerItemSelectedListener<SearchTypeEntity> selectionListener;
 
   public SearchTypeAdapter(PowerSpinnerView spinnerView) {
     super();
@@ -39,21 +41,21 @@ public final class SearchTypeAdapter extends RecyclerView.Adapter implements Ite
     return spinnerView;
   }
 
-  public int getSelectedIndex() {
+  public int getIndex() {
     return selectedIndex;
   }
 
-  public void setSelectedIndex(int index) {
+  public void setIndex(int index) {
     selectedIndex = index;
   }
 
   @Override
-  public DiffCallback getDiffCallback() {
+  public OnSpinnerItemSelectedListener<SearchTypeEntity> getOnSpinnerItemSelectedListener() {
     return selectionListener;
   }
 
   @Override
-  public void setDiffCallback(DiffCallback diffCallback) {
+  public void setOnSpinnerItemSelectedListener(OnSpinnerItemSelectedListener<SearchTypeEntity> diffCallback) {
     SearchTypeAdapter.this.selectionListener = diffCallback;
   }
 
@@ -84,7 +86,7 @@ public final class SearchTypeAdapter extends RecyclerView.Adapter implements Ite
 
   public void bindTypeItem(TypeViewHolder holder, int position) {
     holder.getClass();
-    holder.bind(getSpinnerView(), (SearchTypeEntity) items.get(position), getSelectedIndex() == position);
+    holder.bind(getSpinnerView(), (SearchTypeEntity) items.get(position), getIndex() == position);
   }
 
   @Override
@@ -97,8 +99,8 @@ public final class SearchTypeAdapter extends RecyclerView.Adapter implements Ite
     items.getClass();
     this.items.clear();
     this.items.addAll(items);
-    // New items invalidate the old position, so no row is selected until removeAt is called.
-    setSelectedIndex(-1);
+    // New items invalidate the old position, so no row is selected until notifyItemSelected runs.
+    setIndex(-1);
     notifyDataSetChanged();
   }
 
@@ -107,22 +109,22 @@ public final class SearchTypeAdapter extends RecyclerView.Adapter implements Ite
    * callback.
    */
   @Override
-  public void removeAt(int index) {
+  public void notifyItemSelected(int index) {
     // -1 is ignored, so an unresolved position can be passed safely without effect.
     if (index == -1) {
       return;
     }
 
-    int oldIndex = getSelectedIndex();
-    setSelectedIndex(index);
+    int oldIndex = getIndex();
+    setIndex(index);
     getSpinnerView().notifyItemSelected(index, ((SearchTypeEntity) items.get(index)).getName());
     // Full refresh so both the old and the new row redraw their background.
     notifyDataSetChanged();
-    DiffCallback diff = getDiffCallback();
+    OnSpinnerItemSelectedListener<SearchTypeEntity> diff = getOnSpinnerItemSelectedListener();
     if (diff != null) {
       // With no previous selection, the callback gets -1 and a null old item.
-      Object oldItem = oldIndex == -1 ? null : (SearchTypeEntity) items.get(oldIndex);
-      diff.onItemChanged(oldIndex, oldItem, index, items.get(index));
+      SearchTypeEntity oldItem = oldIndex == -1 ? null : (SearchTypeEntity) items.get(oldIndex);
+      diff.onItemSelected(oldIndex, oldItem, index, (SearchTypeEntity) items.get(index));
     }
   }
 
