@@ -25,6 +25,7 @@ import com.dorvofen.xytx.film.me.vm.MemberVM;
 import com.dorvofen.xytx.film.me.vm.OtherShareVM;
 import com.dorvofen.xytx.film.player.repo.PlayerRepo;
 import com.dorvofen.xytx.film.player.vm.PlayerVideoVM;
+import com.dorvofen.xytx.film.search.SearchActivity;
 import com.dorvofen.xytx.film.search.repo.SearchRepo;
 import com.dorvofen.xytx.film.search.vm.SearchVM;
 import com.dorvofen.xytx.film.vonly.repo.VipOnlyRepo;
@@ -273,7 +274,7 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
-      AdsActivityEntryPoint {
+      AdsActivityEntryPoint, SearchActivityInjector, SearchV3ActivityInjector {
     private final RetainedC retained;
 
     ActivityC(RetainedC retained) {
@@ -298,6 +299,11 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
 
     @Override
     public void injectActivity(BaseAdsActivity<?, ?> activity) {
+      injectAdsActivity(activity);
+    }
+
+    @Override
+    public void inject(SearchActivity activity) {
       injectAdsActivity(activity);
     }
   }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.dorvofen.xytx.film.search.SearchV3Activity;
+import com.dorvofen.xytx.film.search.SearchActivity;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
@@ -14,9 +14,9 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     ActivityComponent.class
 )
 @OriginatingElement(
-    topLevelClass = SearchV3Activity.class
+    topLevelClass = SearchActivity.class
 )
 @GeneratedEntryPoint
 public interface SearchV3ActivityInjector {
-  void inject(SearchV3Activity activity);
+  void inject(SearchActivity activity);
 }

@@ -22,7 +22,7 @@ import com.dorvofen.xytx.film.bean.HotSearchWordEntity
 import com.dorvofen.xytx.film.databinding.FragmentHomeBrowserBinding
 import com.dorvofen.xytx.film.home.vm.HomeVM
 import com.dorvofen.xytx.film.me.activity.MemberCenterActivity
-import com.dorvofen.xytx.film.search.SearchV3Activity
+import com.dorvofen.xytx.film.search.SearchActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ads.BaseListAdapter
 import app.ads.CommandChannels
@@ -76,7 +76,7 @@ class HomeBrowserFragment : HomeBrowserFragmentBase<HomeVM, FragmentHomeBrowserB
      */
     private fun openSearch(fragment: HomeBrowserFragment, view: TextView) {
         fragment.startActivity(
-            Intent(fragment.context, SearchV3Activity::class.java)
+            Intent(fragment.context, SearchActivity::class.java)
                 .putExtras(bundleOf("search_keywords" to "-1"))
         )
     }
@@ -98,7 +98,7 @@ class HomeBrowserFragment : HomeBrowserFragmentBase<HomeVM, FragmentHomeBrowserB
         fragment.startActivity(
             Intent(
                 fragment.context,
-                SearchV3Activity::class.java
+                SearchActivity::class.java
             ).putExtras(bundleOf("search_keywords" to word.searchName))
         )
     }
@@ -176,7 +176,7 @@ class HomeBrowserFragment : HomeBrowserFragmentBase<HomeVM, FragmentHomeBrowserB
 
     fun openFilmSearch(filmName: String, filmId: String) {
         startActivity(
-            Intent(context, SearchV3Activity::class.java).putExtras(
+            Intent(context, SearchActivity::class.java).putExtras(
                 bundleOf(
                     "search_keywords" to filmName,
                     "film_id" to filmId

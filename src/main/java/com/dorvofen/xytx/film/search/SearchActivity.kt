@@ -26,12 +26,12 @@ import app.ads.AppHolder
 import app.ads.StateEvent
 import app.ads.ClickUtils
 import app.ads.DimensionUtil
-import app.ads.EmptyActionListener
-import app.ads.ItemAdapter
 import app.ads.LoadingDialog
 import app.ads.AdLogger
 import app.ads.R
+import app.ads.SearchEmptyStateView
 import app.ads.SearchResultAdapter
+import app.ads.SearchSiteSourceAdapter
 import app.ads.SearchTipDialog
 import app.ads.SearchTypeAdapter
 import app.ads.SearchTypeSelectListener
@@ -39,9 +39,9 @@ import app.ads.SpacingItemDecoration
 import app.ads.SpaceItemDecoration
 import app.ads.StateLayoutHelper
 import app.ads.ToastHelper
-import app.ads.UnlockTipDialog
 import app.ads.ViewClickListener
 import app.ads.ViewUtils
+import app.ads.setDebouncedClickListener
 import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
 import org.dradanix.ioliya.base.ext.collectWithLifecycle
 
@@ -55,7 +55,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
     private var selectedSearchType: SearchTypeEntity? = null
 
     private val sourceAdapter by lazy {
-        SearchTypeAdapter(mContext)
+        SearchSiteSourceAdapter(mContext)
     }
     private val resultAdapter by lazy {
         SearchResultAdapter(mContext)
@@ -83,14 +83,14 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         searchVideoAdapter =
             StateLayoutHelper(binding.rvSearchVideo).apply {
-                setStateListener(EmptyActionListener())
+                registerDelegates(SearchEmptyStateView())
             }
-        searchVideoAdapter?.setListener(object : ViewClickListener() {
+        searchVideoAdapter?.setListener(object : ViewClickListener {
             override fun onClick(viewId: View) {
                 if (viewId.id == R.id.tv_switch_source) {
                     AdLogger.d("onReloadListener", "切换源")
                     if (sourceAdapter.getData().isNotEmpty()) {
-                        UnlockTipDialog(
+                        SearchTipDialog(
                             mContext,
                             "来源不易，需要观看视频即可解锁此来源",
                             {
@@ -116,20 +116,20 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             binding.etSearch.setText(searchKeywords)
         }
         // 2.设置Adapter
-        val sourceSpinnerAdapter = ItemAdapter(binding.spinnerView)
+        val sourceSpinnerAdapter = SearchTypeAdapter(binding.spinnerView)
         binding.spinnerView.setIsFocusable(true)
-        sourceSpinnerAdapter.setOnItemSelectListener(object : SearchTypeSelectListener {
+        sourceSpinnerAdapter.setClickListener(object : SearchTypeSelectListener {
             override fun onItemSelected(position: Int, item: SearchTypeEntity) {
                 // The advanced search type is unlocked by watching a reward ad
                 if (item.type == 2) {
-                    UnlockTipDialog(
+                    SearchTipDialog(
                         mContext,
                         "浏览完成激励视频解锁高级搜索，全网快速搜索您想要的影片",
                         {
                             showRewardAd(1, "1", {}, {
                                 AdLogger.d("searchSpinnerAdapter", "searchSpinnerAdapter:${item.name}")
                                 selectedSearchType = item
-                                sourceSpinnerAdapter.selectItem(position)
+                                sourceSpinnerAdapter.notifyItemSelected(position)
                             }, {}, { _, _ -> })
                         },
                         {
@@ -138,7 +138,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                     return
                 }
                 selectedSearchType = item
-                sourceSpinnerAdapter.selectItem(position)
+                sourceSpinnerAdapter.notifyItemSelected(position)
             }
         })
         binding.spinnerView.setSpinnerAdapter(sourceSpinnerAdapter)
@@ -152,13 +152,13 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         if (binding.rvSource.itemDecorationCount == 0) {
             binding.rvSource.addItemDecoration(
                 SpacingItemDecoration(
-                    DimensionUtil.dp(
+                    DimensionUtil.pxToDp(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             10f, Resources.getSystem().displayMetrics
                         )
                     ),
-                    DimensionUtil.dp(
+                    DimensionUtil.pxToDp(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             5f, Resources.getSystem().displayMetrics
@@ -171,7 +171,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         sourceAdapter.setDiffCallback { adapter, view, position ->
             if (position == sourceAdapter.getSelectedIndex()) return@setDiffCallback
             val site = sourceAdapter.getItem(position)
-            UnlockTipDialog(
+            SearchTipDialog(
                 mContext,
                 "来源不易，需要观看视频即可解锁此来源",
                 {
@@ -209,18 +209,18 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         // row and its go-player button share this behaviour.
         resultAdapter.setOnItemClickListener { adapter, view, position ->
             if (ClickUtils.isFastClick(view.id)) {
-                SearchTipDialog(mContext, onCallback = {
-                    goToPlayer(resultAdapter.getItem(position))
-                }, onCallback2 = {
+                SearchTipDialog(mContext, "", {
+                    goToPlayer(resultAdapter.getItem(position) as SearchResultEntity)
+                }, {
                     showBanner(it, "9", {}, { _, _ -> })
                 }).show()
             }
         }
         resultAdapter.setOnChildClickListener(R.id.tv_go_player) { adapter, view, position ->
             if (ClickUtils.isFastClick(view.id)) {
-                SearchTipDialog(mContext, onCallback = {
-                    goToPlayer(resultAdapter.getItem(position))
-                }, onCallback2 = {
+                SearchTipDialog(mContext, "", {
+                    goToPlayer(resultAdapter.getItem(position) as SearchResultEntity)
+                }, {
                     showBanner(it, "9", {}, { _, _ -> })
                 }).show()
             }
@@ -360,10 +360,10 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             return
         }
         if (siteId != -1) {
-            showLoading()
+            showLoadingDialog()
             val username = AppHolder.app.getUsername()
             if (username != null) {
-                viewModel.searchFilms(
+                viewModel.searchThirdSite(
                     siteSearchUrl, searchKeywords, siteId.toString()
                 )
             }
@@ -396,7 +396,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
      * A single dialog is reused. Later calls only update the message, and show() is skipped while
      * it is already visible.
      */
-    private fun showLoading(message: String = "加载中...") {
+    private fun showLoadingDialog(message: String = "加载中...") {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this, message)
         } else {
