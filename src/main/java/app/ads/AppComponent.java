@@ -17,12 +17,14 @@ import com.dorvofen.xytx.film.home.vm.HomeVM;
 import com.dorvofen.xytx.film.home.vm.MainVM;
 import com.dorvofen.xytx.film.info.vm.InformationVM;
 import com.dorvofen.xytx.film.launcher.repo.StartRepo;
+import com.dorvofen.xytx.film.me.activity.MemberCenterActivity;
 import com.dorvofen.xytx.film.me.repo.MemberRepo;
 import com.dorvofen.xytx.film.me.repo.OtherShareRepo;
 import com.dorvofen.xytx.film.me.repo.ReportRepo;
 import com.dorvofen.xytx.film.me.vm.MeVM;
 import com.dorvofen.xytx.film.me.vm.MemberVM;
 import com.dorvofen.xytx.film.me.vm.OtherShareVM;
+import com.dorvofen.xytx.film.player.PlayerVideoActivity;
 import com.dorvofen.xytx.film.player.repo.PlayerRepo;
 import com.dorvofen.xytx.film.player.vm.PlayerVideoVM;
 import com.dorvofen.xytx.film.search.SearchActivity;
@@ -193,6 +195,10 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
   /** Sets the @Inject fields of a screen built on HiltAdsActivity, by its class. */
   void injectAdsActivity(BaseAdsActivity<?, ?> activity) {
     activity.setReporter(adEventReporter());
+    if (activity instanceof MemberCenterActivity) {
+      ((MemberCenterActivity) activity).setAppEventHubs(commandChannels());
+      ((MemberCenterActivity) activity).setGson(gson());
+    }
   }
 
   /** Sets the @Inject field every ads fragment has; the fragment's entry point sets the rest. */
@@ -274,7 +280,7 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
-      AdsActivityEntryPoint, SearchActivityInjector, SearchV3ActivityInjector {
+      AdsActivityEntryPoint, PlayerVideoEntryPoint, SearchActivityInjector, SearchV3ActivityInjector {
     private final RetainedC retained;
 
     ActivityC(RetainedC retained) {
@@ -299,7 +305,17 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
 
     @Override
     public void injectActivity(BaseAdsActivity<?, ?> activity) {
+      if (activity instanceof PlayerVideoActivity) {
+        injectActivity((PlayerVideoActivity) activity);
+        return;
+      }
       injectAdsActivity(activity);
+    }
+
+    @Override
+    public void injectActivity(PlayerVideoActivity activity) {
+      injectAdsActivity(activity);
+      PlayerVideoInjector.injectFactory(activity, commandChannels());
     }
 
     @Override
