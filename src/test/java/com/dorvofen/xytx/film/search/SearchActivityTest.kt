@@ -35,7 +35,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.FilmServer
+import java.time.Duration
 
 /** J14: the search screen on the stand-in's first source site, as HomeBrowserFragment starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +99,8 @@ class SearchActivityTest {
         assertEquals(listOf("星际远航", "星际远航2"), rows.map { it.tvVideoTitle.text.toString() })
         assertEquals("此片由影视站一提供", rows[0].tvVideoSubTitle.text.toString())
 
+        // ClickUtils keeps the last click time per view id across tests; move the clock past them.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1))
         rows[1].root.performClick()
         (ShadowDialog.getLatestDialog() as SearchTipDialog).binding.tvLookAd.performClick()
         val started = shadowOf(screen).nextStartedActivity
