@@ -29,6 +29,7 @@ import com.dorvofen.xytx.film.me.vm.OtherShareVM;
 import com.dorvofen.xytx.film.player.PlayerVideoActivity;
 import com.dorvofen.xytx.film.player.repo.PlayerRepo;
 import com.dorvofen.xytx.film.player.vm.PlayerVideoVM;
+import com.dorvofen.xytx.film.search.SearchActivity;
 import com.dorvofen.xytx.film.search.repo.SearchRepo;
 import com.dorvofen.xytx.film.search.vm.SearchVM;
 import com.dorvofen.xytx.film.vonly.VipOnlyFragment;
@@ -291,7 +292,7 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
-      AdsActivityEntryPoint, PlayerVideoEntryPoint {
+      AdsActivityEntryPoint, PlayerVideoEntryPoint, SearchActivityInjector, SearchV3ActivityInjector {
     private final RetainedC retained;
 
     ActivityC(RetainedC retained) {
@@ -327,6 +328,11 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
     public void injectActivity(PlayerVideoActivity activity) {
       injectAdsActivity(activity);
       PlayerVideoInjector.injectFactory(activity, commandChannels());
+    }
+
+    @Override
+    public void inject(SearchActivity activity) {
+      injectAdsActivity(activity);
     }
   }
 
