@@ -12,6 +12,7 @@ import com.dorvofen.xytx.film.base.BaseAdsActivity;
 import com.dorvofen.xytx.film.category.HomeCategoryFragment;
 import com.dorvofen.xytx.film.category.repo.CategoryRepo;
 import com.dorvofen.xytx.film.category.vm.CategoryVM;
+import com.dorvofen.xytx.film.home.HomeBrowserFragment;
 import com.dorvofen.xytx.film.home.repo.HomeRepo;
 import com.dorvofen.xytx.film.home.repo.MainRepo;
 import com.dorvofen.xytx.film.home.vm.HomeVM;
@@ -20,6 +21,7 @@ import com.dorvofen.xytx.film.info.InformationFragment;
 import com.dorvofen.xytx.film.info.vm.InformationVM;
 import com.dorvofen.xytx.film.launcher.repo.StartRepo;
 import com.dorvofen.xytx.film.me.activity.MemberCenterActivity;
+import com.dorvofen.xytx.film.me.MeFragment;
 import com.dorvofen.xytx.film.me.repo.MemberRepo;
 import com.dorvofen.xytx.film.me.repo.OtherShareRepo;
 import com.dorvofen.xytx.film.me.repo.ReportRepo;
@@ -360,11 +362,18 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
   private final class FragmentC implements FragmentComponent, GeneratedComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-      HomeCategoryFragmentEntryPoint, VipOnlyFragmentEntryPoint, InformationComponent {
+      HomeBrowserFragmentEntryPoint, HomeCategoryFragmentEntryPoint, VipOnlyFragmentEntryPoint,
+      InformationComponent, MeComponent {
     private final ActivityC activityC;
 
     FragmentC(ActivityC activityC) {
       this.activityC = activityC;
+    }
+
+    @Override
+    public void inject(HomeBrowserFragment fragment) {
+      injectAdsFragment(fragment);
+      HomeBrowserFragmentInjector.injectDependency(fragment, commandChannels());
     }
 
     @Override
@@ -380,6 +389,12 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
     @Override
     public void inject(InformationFragment fragment) {
       injectAdsFragment(fragment);
+    }
+
+    @Override
+    public void inject(MeFragment fragment) {
+      injectAdsFragment(fragment);
+      fragment.appEventHubs = commandChannels();
     }
 
     @Override

@@ -20,20 +20,27 @@ import app.ads.PayCommand
 import app.ads.TypeSelectAdapter
 import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.bean.CategoryFilmEntity
+import com.dorvofen.xytx.film.bean.HotSearchWordEntity
 import com.dorvofen.xytx.film.category.HomeCategoryFragment
+import com.dorvofen.xytx.film.home.HomeBrowserFragment
 import com.dorvofen.xytx.film.info.InformationFragment
 import com.dorvofen.xytx.film.launcher.repo.StartRepo
+import com.dorvofen.xytx.film.me.MeFragment
+import com.dorvofen.xytx.film.me.activity.MeCollectionActivity
 import com.dorvofen.xytx.film.me.activity.MemberCenterActivity
 import com.dorvofen.xytx.film.me.activity.TeenageModeActivity
 import com.dorvofen.xytx.film.me.repo.MemberRepo
 import com.dorvofen.xytx.film.me.repo.OtherShareRepo
+import com.dorvofen.xytx.film.search.SearchActivity
 import com.dorvofen.xytx.film.vonly.VipOnlyFragment
 import com.google.gson.Gson
+import java.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -45,8 +52,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.FilmServer
-import java.time.Duration
 
 /**
  * The five tabs MainActivity adds, each hosted the way it adds them (a fragment transaction on a
@@ -114,6 +121,19 @@ class MainTabsTest {
     }
 
     @Test
+    fun homeShowsTheBannersAndHotWordsAndAHotWordOpensSearch() {
+        val home = showTab<HomeBrowserFragment>()
+        waitFor { home.binding.bannerView.data.size == 3 && home.hotWordAdapter.itemCount == 3 }
+        assertEquals(listOf("星际", "山海奇谭", "Ocean"),
+            home.hotWordAdapter.items.map { (it as HotSearchWordEntity).searchName })
+
+        home.binding.rvHotWord.clickItem(1)
+        val search = shadowOf(host).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, search.component!!.className)
+        assertEquals("山海奇谭", search.getStringExtra("search_keywords"))
+    }
+
+    @Test
     fun aCategoryFilterChangesTheFilmRequest() {
         val category = showTab<HomeCategoryFragment>()
         val films = category.binding.rvContentVideo
@@ -165,5 +185,18 @@ class MainTabsTest {
         assertTrue(AppHolder.getApp().adFree)
         val counted = { ok(OtherShareRepo(api, gson).fuliAdsInfo()).currentCount }
         waitFor { counted() == total }
+    }
+
+    @Test
+    fun theMeTabShowsTheRegisteredUserAndOpensItsScreens() {
+        val user = ok(StartRepo(api, gson).getUserInfo())
+        val me = showTab<MeFragment>()
+        waitFor { me.binding.tvUsername.text.toString() == user.nickname }
+        assertFalse(me.binding.ivVipFlag.visibility == View.VISIBLE)
+
+        // ClickUtils keeps the last click time per view id across tests; move the clock past them.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1))
+        me.binding.tvCollection.performClick()
+        assertEquals(MeCollectionActivity::class.java.name, startedActivity())
     }
 }
