@@ -2,7 +2,9 @@ package app.ads;
 
 import java.util.Iterator;
 
-public final class ArrayIterator implements Iterator, Collector {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class ArrayIterator implements Iterator, KMappedMarker {
 
    public int index = 0;
    public final Object[] array;
@@ -26,7 +28,7 @@ public final class ArrayIterator implements Iterator, Collector {
          return array[index++];
       } catch (ArrayIndexOutOfBoundsException e) {
          --index;//reset the index
-         Logger.warn(e.getMessage());
+         AdLogger.w("ArrayIterator", e.getMessage());
       }
       return null;
    }

@@ -1,7 +1,7 @@
 package app.ads
 
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.O000O0O00OO0OOO0OO0
+import kotlinx.coroutines.Job
 
 /**
  * <h3 style="color:#000000;">Job with access to its cancellation cause.</h3>
@@ -10,7 +10,7 @@ import kotlinx.coroutines.O000O0O00OO0OOO0OO0
  * Extends the coroutine job type with a method that provides the cancellation exception.
  * </p>
  */
-interface CancellableJob : O000O0O00OO0OOO0OO0 {
+interface CancellableJob : Job {
 
     /**
      * <h3 style="color:#000000;">Creates cancellation exception.</h3>

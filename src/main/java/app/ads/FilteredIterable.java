@@ -3,17 +3,16 @@ package app.ads;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
-
-import app.ads.O0O00OO0O000OO0OO0O;
+import kotlin.sequences.Sequence;
 
 /**
  * Lazy view over source that yields leading elements only while the predicate holds.
  */
-public final class FilteredIterable implements O0O00OO0O000OO0OO0O {
-    private final O0O00OO0O000OO0OO0O source;
+public final class FilteredIterable implements Sequence {
+    private final Sequence source;
     private final Function1 predicate;
     
-    public FilteredIterable(O0O00OO0O000OO0OO0O source, Function1 predicate) {
+    public FilteredIterable(Sequence source, Function1 predicate) {
         this.source = source;
         this.predicate = predicate;
     }

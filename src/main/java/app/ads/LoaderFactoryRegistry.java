@@ -1,35 +1,37 @@
 package app.ads;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
  * Resolver that handles no model.
  */
-public class LoaderFactoryRegistry implements ModelResolver {
-    public static final ModelResolverFactory SINGLETON_FACTORY = new SingletonLoaderFactory();
+public class LoaderFactoryRegistry implements Transition {
+    public static final TransitionFactory SINGLETON_FACTORY = new SingletonLoaderFactory();
     public static final LoaderFactoryRegistry INSTANCE = new LoaderFactoryRegistry();
 
-    public static ModelResolverFactory getSingletonFactory() {
+    public static TransitionFactory getSingletonFactory() {
         return SINGLETON_FACTORY;
     }
 
-    public static ModelResolver getInstance() {
+    public static Transition getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean handles(Object model, ModelResolver.Options options) {
+    public boolean transition(Object model, Transition.ViewAdapter options) {
         return false;
     }
 
-    public static class SingletonLoaderFactory implements ModelResolverFactory {
+    public static class SingletonLoaderFactory implements TransitionFactory {
 
         /**
          * Source and cacheEnabled are ignored. Every build returns the shared INSTANCE, whose
-         * handles answers false for any model and options.
+         * transition answers false for any model and options.
          */
         @Override
-        public ModelResolver build(DataSource source, boolean cacheEnabled) {
+        public Transition build(DataSource source, boolean cacheEnabled) {
             return INSTANCE;
         }
     }

@@ -2,12 +2,14 @@ package app.ads;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
 /**
  * Value proportional to the shorter side of the given rectangle.
  */
-public final class PercentCorner implements CornerProvider {
+public final class PercentCorner implements CornerSize {
     public final float percent;
 
     public PercentCorner(float percent) {
@@ -19,7 +21,7 @@ public final class PercentCorner implements CornerProvider {
     }
 
     @Override
-    public float calculate(RectF rectF) {
+    public float getCornerSize(RectF rectF) {
         // e.g. percent 0.25 on a 200 by 80 rectangle gives 80 * 0.25 = 20.
         return minSide(rectF) * this.percent;
     }

@@ -2,7 +2,10 @@ package app.ads;
 
 import android.content.Context;
 
-public abstract class PluginBase extends PluginRoot {
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.LibraryGlideModule;
+
+public abstract class PluginBase extends LibraryGlideModule {
 
     /**
      * Plugins report themselves as supported unless a subclass overrides this.
@@ -11,7 +14,7 @@ public abstract class PluginBase extends PluginRoot {
         return true;
     }
 
-    public void initialize(Context context, com.bumptech.glide.O000O0O00OO0O0OOOO0 options) {
+    public void initialize(Context context, GlideBuilder options) {
     }
 
 }

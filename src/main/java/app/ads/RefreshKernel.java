@@ -2,6 +2,7 @@ package app.ads;
 
 import android.animation.ValueAnimator;
 
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
@@ -11,7 +12,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 public interface RefreshKernel {
     RefreshKernel resetState();
 
-    RefreshKernel setFooterOffset(FooterSpec footerSpec, int offset);
+    RefreshKernel setFooterOffset(RefreshFooter footerSpec, int offset);
 
     RefreshKernel setHeaderHeight(int percent, boolean smooth);
 
@@ -19,7 +20,7 @@ public interface RefreshKernel {
 
     RefreshContent getRefreshContent();
 
-    RefreshKernel setFooterState(FooterSpec footerSpec, boolean noMoreData);
+    RefreshKernel setFooterState(RefreshFooter footerSpec, boolean noMoreData);
 
     ValueAnimator startAnimator(int toPercent);
 }

@@ -2,7 +2,9 @@ package app.ads;
 
 import java.util.Collection;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * Declares no members of its own. Subclasses supply every Collection and Collector method.
+ * Declares no members of its own. Subclasses supply every Collection method.
  */
-public abstract class TargetCollection implements Collection, Collector {}
+public abstract class TargetCollection implements Collection, KMappedMarker {}

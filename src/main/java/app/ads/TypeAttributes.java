@@ -3,17 +3,19 @@ package app.ads;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import kotlin.reflect.jvm.internal.impl.types.TypeUsage;
 
 public abstract  class TypeAttributes {
-    public final SimpleTypeBound bound;
+    public final SimpleType bound;
     public final Set flags;
     public final TypeUsage usage;
 
     /**
      * Only usage is null-checked, so flags and bound may be null.
      */
-    public TypeAttributes(TypeUsage usage, Set set, SimpleTypeBound bound) {
+    public TypeAttributes(TypeUsage usage, Set set, SimpleType bound) {
         Intrinsics.checkNotNullParameter(usage, "usage");
         this.usage = usage;
         this.flags = set;
@@ -24,7 +26,7 @@ public abstract  class TypeAttributes {
 
     public abstract TypeUsage getUsage();
 
-    public abstract SimpleTypeBound getBound();
+    public abstract SimpleType getBound();
 
     public abstract TypeAttributes copyWithParam(TypeParameterDescriptor parameter);
 

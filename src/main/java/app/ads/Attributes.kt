@@ -1,0 +1,6 @@
+package app.ads
+
+/**
+ * The attributes a [Node] returns from attributes().
+ */
+interface Attributes

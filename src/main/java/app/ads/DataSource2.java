@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The source that {@link Stateful} adds an isActive flag to.
+ */
+public interface DataSource2 {
+}

@@ -1,0 +1,6 @@
+package app.ads
+
+/**
+ * One entry of an [ItemList].
+ */
+interface Item

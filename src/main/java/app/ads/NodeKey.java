@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The key of a {@link TreeNode}.
+ */
+public interface NodeKey {
+}

@@ -1,0 +1,6 @@
+package app.ads
+
+/**
+ * What a [PluginLoader] picks from the list it is given and returns.
+ */
+interface Plugin
