@@ -13,6 +13,7 @@ import com.dorvofen.xytx.film.base.BaseAdsActivity;
 import com.dorvofen.xytx.film.category.HomeCategoryFragment;
 import com.dorvofen.xytx.film.category.repo.CategoryRepo;
 import com.dorvofen.xytx.film.category.vm.CategoryVM;
+import com.dorvofen.xytx.film.home.HomeBrowserFragment;
 import com.dorvofen.xytx.film.home.repo.HomeRepo;
 import com.dorvofen.xytx.film.home.repo.MainRepo;
 import com.dorvofen.xytx.film.home.vm.HomeVM;
@@ -23,6 +24,7 @@ import com.dorvofen.xytx.film.launcher.FrontMatterActivity;
 import com.dorvofen.xytx.film.launcher.LauncherActivity;
 import com.dorvofen.xytx.film.launcher.repo.StartRepo;
 import com.dorvofen.xytx.film.launcher.vm.StartVM;
+import com.dorvofen.xytx.film.me.MeFragment;
 import com.dorvofen.xytx.film.me.activity.MemberCenterActivity;
 import com.dorvofen.xytx.film.me.repo.MemberRepo;
 import com.dorvofen.xytx.film.me.repo.OtherShareRepo;
@@ -33,6 +35,7 @@ import com.dorvofen.xytx.film.me.vm.OtherShareVM;
 import com.dorvofen.xytx.film.player.PlayerVideoActivity;
 import com.dorvofen.xytx.film.player.repo.PlayerRepo;
 import com.dorvofen.xytx.film.player.vm.PlayerVideoVM;
+import com.dorvofen.xytx.film.search.SearchActivity;
 import com.dorvofen.xytx.film.search.repo.SearchRepo;
 import com.dorvofen.xytx.film.search.vm.SearchVM;
 import com.dorvofen.xytx.film.vonly.VipOnlyFragment;
@@ -44,12 +47,12 @@ import com.google.gson.Gson;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -305,7 +308,8 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
-      AdsActivityEntryPoint, PlayerVideoEntryPoint, LauncherComponent, FrontMatterComponent {
+      AdsActivityEntryPoint, PlayerVideoEntryPoint, SearchActivityInjector, SearchV3ActivityInjector,
+      LauncherComponent, FrontMatterComponent {
     private final RetainedC retained;
 
     ActivityC(RetainedC retained) {
@@ -344,6 +348,11 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
     }
 
     @Override
+    public void inject(SearchActivity activity) {
+      injectAdsActivity(activity);
+    }
+
+    @Override
     public void injectActivity(LauncherActivity activity) {
       injectAdsActivity(activity);
     }
@@ -378,11 +387,18 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
   private final class FragmentC implements FragmentComponent, GeneratedComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-      HomeCategoryFragmentEntryPoint, VipOnlyFragmentEntryPoint, InformationComponent {
+      HomeBrowserFragmentEntryPoint, HomeCategoryFragmentEntryPoint, VipOnlyFragmentEntryPoint,
+      InformationComponent, MeComponent {
     private final ActivityC activityC;
 
     FragmentC(ActivityC activityC) {
       this.activityC = activityC;
+    }
+
+    @Override
+    public void inject(HomeBrowserFragment fragment) {
+      injectAdsFragment(fragment);
+      HomeBrowserFragmentInjector.injectDependency(fragment, commandChannels());
     }
 
     @Override
@@ -398,6 +414,12 @@ public final class AppComponent implements AppInjectorComponent, SingletonCompon
     @Override
     public void inject(InformationFragment fragment) {
       injectAdsFragment(fragment);
+    }
+
+    @Override
+    public void inject(MeFragment fragment) {
+      injectAdsFragment(fragment);
+      fragment.appEventHubs = commandChannels();
     }
 
     @Override

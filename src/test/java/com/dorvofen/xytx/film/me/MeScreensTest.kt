@@ -11,12 +11,19 @@ import androidx.core.os.bundleOf
 import app.ads.AdConfig2
 import app.ads.ApiClient
 import app.ads.ApiResult
+import app.ads.AppUpdater
 import app.ads.AppHolder
 import app.ads.FilmApi
 import app.ads.NeedFilmTipDialog
 import app.ads.NetworkMonitor
 import app.ads.ParamMap
+import com.dorvofen.xytx.film.bean.AppVersionEntity
+import com.dorvofen.xytx.film.bean.WatchHistoryEntity
 import com.dorvofen.xytx.film.launcher.repo.StartRepo
+import com.dorvofen.xytx.film.me.activity.MeCollectionActivity
+import com.dorvofen.xytx.film.me.activity.WatchHistoryActivity
+import com.dorvofen.xytx.film.player.PlayerVideoActivity
+import com.dorvofen.xytx.film.player.repo.PlayerRepo
 import com.dorvofen.xytx.film.me.activity.AboutUsActivity
 import com.dorvofen.xytx.film.me.activity.DisclaimerActivity
 import com.dorvofen.xytx.film.me.activity.FeedbackActivity
@@ -91,7 +98,7 @@ class MeScreensTest {
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(5)
         }
         assertTrue("timed out", done())
@@ -142,6 +149,14 @@ class MeScreensTest {
         val screen = start(SettingActivity::class.java)
         screen.binding.rlUpdate.performClick()
         waitFor { toast() == "已经是最新版本" }
+    }
+
+    @Test
+    fun aNewerVersionIsDownloadedUnderTheFileNameOfItsUrl() {
+        val screen = start(SettingActivity::class.java)
+        val url = server.baseUrl().replace("/api/", "/img/film-2.0.7.apk?channel=35#top")
+        AppUpdater.checkUpdate(screen, AppVersionEntity(versionCode = 207, hotUpdateUrl = url)) {}
+        waitFor { File(context.getExternalFilesDir(null), "film-2.0.7.apk").exists() }
     }
 
     @Test
@@ -213,5 +228,37 @@ class MeScreensTest {
         assertNull(screen.viewModel.userInfoLiveData.value)
         assertFalse(screen.isFinishing)
         assertEquals(0, ok(StartRepo(api, gson).getUserInfo()).vipFlag)
+    }
+
+    @Test
+    fun aCollectedFilmIsListedAndItsRowOpensThePlayer() {
+        ok(PlayerRepo(api, gson).collectionFilm(mapOf("flag" to 1, "sourceId" to "1", "targetTitle" to "星际远航",
+            "targetUrl" to server.baseUrl() + "f1", "imgUrl" to "")))
+        val screen = start(MeCollectionActivity::class.java)
+        val list = screen.binding.rvVideo
+        waitFor { list.adapter!!.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val player = shadowOf(screen).nextStartedActivity
+        assertEquals(PlayerVideoActivity::class.java.name, player.component!!.className)
+        assertEquals(server.baseUrl() + "f1", player.getStringExtra("film_html_link"))
+        assertEquals("星际远航", player.getStringExtra("film_name"))
+        assertEquals("1", player.getStringExtra("film_site_id"))
+    }
+
+    @Test
+    fun watchHistoryLoadsTheNextPageOnLoadMore() {
+        repeat(12) {
+            ok(PlayerRepo(api, gson).reportWatchHistory(mapOf("videoUrl" to "${server.baseUrl()}v$it",
+                "videoTitle" to "片$it", "sourceId" to "1")))
+        }
+        val screen = start(WatchHistoryActivity::class.java)
+        val list = screen.binding.rvVideo
+        waitFor { list.adapter!!.itemCount == 10 }
+
+        screen.binding.refreshLayout.autoLoadMore()
+        waitFor { list.adapter!!.itemCount == 12 }
+        assertEquals("片0", (screen.adapter.getItem(11) as WatchHistoryEntity).videoTitle)
     }
 }
