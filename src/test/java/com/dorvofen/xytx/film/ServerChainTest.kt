@@ -1,21 +1,11 @@
 package com.dorvofen.xytx.film
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
-import app.ads.ApiClient
-import app.ads.ApiResult
-import app.ads.FilmApi
-import app.ads.NetworkMonitor
-import app.ads.ParamMap
 import app.ads.StateEvent
 import com.dorvofen.xytx.film.category.repo.CategoryRepo
 import com.dorvofen.xytx.film.home.repo.HomeRepo
 import com.dorvofen.xytx.film.home.repo.MainRepo
 import com.dorvofen.xytx.film.home.vm.HomeVM
 import com.dorvofen.xytx.film.home.vm.MainVM
-import com.dorvofen.xytx.film.launcher.repo.StartRepo
 import com.dorvofen.xytx.film.me.repo.MemberRepo
 import com.dorvofen.xytx.film.me.repo.OtherShareRepo
 import com.dorvofen.xytx.film.me.repo.ReportRepo
@@ -25,27 +15,17 @@ import com.dorvofen.xytx.film.search.repo.SearchRepo
 import com.dorvofen.xytx.film.search.vm.SearchVM
 import com.dorvofen.xytx.film.vonly.repo.VipOnlyRepo
 import com.dorvofen.xytx.film.vonly.vm.VipOnlyVM
-import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.dradanix.ioliya.base.core.BaseViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.server.FilmServer
 
 /**
  * The app's HTTP chain (ApiClient -> FilmApi -> repo -> VM) against the stand-in server, each test
@@ -54,37 +34,7 @@ import stubs.server.FilmServer
 @RunWith(RobolectricTestRunner::class)
 class ServerChainTest {
 
-    companion object {
-        private val server = FilmServer()
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server.start(0)
-            System.setProperty("film.baseUrl", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    private val gson = Gson()
-    private lateinit var api: FilmApi
-
-    @Before
-    fun registerDevice() {
-        val context: Context = RuntimeEnvironment.getApplication()
-        val cm = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
-        NetworkMonitor.setConnected(null)
-
-        api = ApiClient.create().getService(FilmApi::class.java)
-        // What StartVM.initApp stores from auth/init; every later request carries it.
-        ParamMap["APP_TOKEN"] = ok(StartRepo(api, gson).initApp(mapOf("deviceCode" to "test-device"))).token
-    }
-
-    private fun <T> ok(flow: Flow<ApiResult<T>>): T = runBlocking { (flow.first() as ApiResult.Success).data }
+    @get:Rule val env = TestEnv("test-device")
 
     /** Runs a VM call, lets its request finish, and returns the events the screen was sent. */
     private fun <V : BaseViewModel> V.run(call: V.() -> Unit, done: () -> Boolean): List<StateEvent> {
@@ -92,21 +42,17 @@ class ServerChainTest {
         val scope = CoroutineScope(Dispatchers.Main.immediate)
         scope.launch { getResults().collect { events += it } }
         call()
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && events.none { it is StateEvent.Error } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        env.idleUntil { done() || events.any { it is StateEvent.Error } }
+        env.looper.idle()
         scope.cancel()
         return events
     }
 
     @Test
     fun startAndMeAreasWorkForTheRegisteredUser() {
-        val user = ok(StartRepo(api, gson).getUserInfo())
+        val user = env.user()
         assertTrue(user.userId.isNotEmpty())
-        val me = OtherShareRepo(api, gson)
+        val me = OtherShareRepo(env.api, env.gson)
         val feedback = mapOf("userId" to user.userId, "productCode" to "1004", "content" to "slow")
         assertEquals("1", ok(me.submitFeedback(feedback)))
         assertTrue(ok(me.checkVersion(mapOf("appCode" to "1004"))).versionCode > 0)
@@ -115,27 +61,27 @@ class ServerChainTest {
 
     @Test
     fun homeAndCategoryListsLoad() {
-        assertTrue(ok(HomeRepo(api, gson).banners()).isNotEmpty())
-        assertTrue(ok(HomeRepo(api, gson).hotSearchWord()).isNotEmpty())
-        val films = ok(CategoryRepo(api, gson).getFilm(mapOf("page" to 1, "size" to 10, "tab" to "")))
+        assertTrue(ok(HomeRepo(env.api, env.gson).banners()).isNotEmpty())
+        assertTrue(ok(HomeRepo(env.api, env.gson).hotSearchWord()).isNotEmpty())
+        val films = ok(CategoryRepo(env.api, env.gson).getFilm(mapOf("page" to 1, "size" to 10, "tab" to "")))
         assertTrue(films.records.all { it.name.isNotEmpty() } && films.records.isNotEmpty())
     }
 
     @Test
     fun searchThenPlayThroughTheViewModels() {
-        val search = SearchVM(SearchRepo(api, gson))
+        val search = SearchVM(SearchRepo(env.api, env.gson))
         search.run({ loadSite() }) { search.siteLive.value.isNotEmpty() }
         val site = search.siteLive.value.first()
         search.run({ searchThirdSite(site.searchUrl, "星际", site.id.toString()) }) { search.resultLive.value != null }
         val hit = search.resultLive.value!!.data.first()
 
-        val player = PlayerVideoVM(PlayerRepo(api, gson))
+        val player = PlayerVideoVM(PlayerRepo(env.api, env.gson))
         player.run({ visitWebpage(hit.detailLink, hit.name, site.id.toString()) }) { player.filmDetailsLive.value != null }
         val episode = player.filmDetailsLive.value!!.sources.first().episodes.first()
         player.run({ visitPlayPage(episode.url, site.id.toString()) }) { player.playUrlLive.value.playingUrl.isNotEmpty() }
         assertTrue(player.playUrlLive.value.playingUrl.endsWith(".m3u8"))
 
-        val userId = ok(StartRepo(api, gson).getUserInfo()).userId
+        val userId = env.user().userId
         player.run({ collectionFilm(userId, 1, site.id.toString(), hit.name, hit.imgUrl, hit.detailLink) }) {
             player.recommendLive.value != null
         }
@@ -145,42 +91,41 @@ class ServerChainTest {
 
     @Test
     fun memberVipOnlyMainAndReportAreas() {
-        val member = MemberRepo(api, gson)
-        val order = ok(member.submitVipPackageInfo(ok(member.membershipPackage()).first().id))
+        val order = env.vipOrder()
         // Nothing pays the order, so it stays unpaid.
-        assertEquals(0, ok(member.queryOrderInfo(order.orderNo)).payStatus)
+        assertEquals(0, ok(MemberRepo(env.api, env.gson).queryOrderInfo(order.orderNo)).payStatus)
 
-        val vipOnly = VipOnlyVM(VipOnlyRepo(api, gson))
+        val vipOnly = VipOnlyVM(VipOnlyRepo(env.api, env.gson))
         vipOnly.run({ loadUserInfo() }) { vipOnly.userLive.value != null }
         assertEquals(0, vipOnly.userLive.value!!.data.vipFlag)
         vipOnly.run({ loadVipData("", 1, 10) }) { vipOnly.vipLive.value != null }
         assertTrue(vipOnly.vipLive.value!!.data.isNotEmpty())
 
-        val main = MainVM(MainRepo(api, gson))
+        val main = MainVM(MainRepo(env.api, env.gson))
         main.run({ addWatchTime("ad-1", "reward", 40) }) { main.lookTime.value > 0 }
         assertEquals(40L, main.lookTime.value)
 
-        assertEquals("1", ok(ReportRepo(api, gson).reportAdEvent(mapOf("adBehavior" to "show", "adCode" to "ad-1"))))
+        assertEquals("1", ok(ReportRepo(env.api, env.gson).reportAdEvent(mapOf("adBehavior" to "show", "adCode" to "ad-1"))))
     }
 
     @Test
     fun serverErrorsAndDroppedConnectionsReachTheScreenAsErrors() {
-        server.failPath("tags/banners", 500, "server down")
-        server.closeConnectionOn("tags/source")
+        env.server.failPath("tags/banners", 500, "server down")
+        env.server.closeConnectionOn("tags/source")
         try {
-            val home = HomeVM(HomeRepo(api, gson))
+            val home = HomeVM(HomeRepo(env.api, env.gson))
             val error = home.run({ loadBanners() }) { false }.filterIsInstance<StateEvent.Error>().single()
             assertEquals(500, error.code)
             assertEquals("server down", error.message)
             assertEquals(null, home.banners.value)
 
-            val search = SearchVM(SearchRepo(api, gson))
+            val search = SearchVM(SearchRepo(env.api, env.gson))
             val events = search.run({ loadSite() }) { false }
             assertEquals(1, events.filterIsInstance<StateEvent.Error>().size)
             assertTrue(search.siteLive.value.isEmpty())
         } finally {
-            server.failPath("tags/banners", 200, null)
-            server.closeConnectionOn(null)
+            env.server.failPath("tags/banners", 200, null)
+            env.server.closeConnectionOn(null)
         }
     }
 }

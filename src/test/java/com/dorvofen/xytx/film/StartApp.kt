@@ -1,26 +1,20 @@
 package com.dorvofen.xytx.film
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import app.ads.FirstLauncherDialog
 import app.ads.TabProvider
 import com.dorvofen.xytx.film.launcher.FrontMatterActivity
 import common.RewardDialog
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.server.FilmServer
 import java.time.Duration
 
 /**
@@ -33,31 +27,19 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
-    private val looper get() = shadowOf(Looper.getMainLooper())
+    @get:Rule val env = TestEnv()
 
     @Test
     fun start() {
-        val server = FilmServer()
-        server.start(0)
-        System.setProperty("film.baseUrl", server.baseUrl())
-        println("Stand-in server at ${server.baseUrl()}")
-        try {
-            val context: Context = RuntimeEnvironment.getApplication()
-            // The network as a device online has it (NetworkMonitor wants it validated).
-            val cm = context.getSystemService(ConnectivityManager::class.java)
-            val capabilities = ShadowNetworkCapabilities.newInstance()
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
-            var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
-            while (intent != null) {
-                val screen = Robolectric.buildActivity(
-                    Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
-                ).setup().get()
-                println("Screen: ${screen.javaClass.name}")
-                intent = goOn(screen)
-            }
-        } finally {
-            server.stop()
+        println("Stand-in server at ${env.server.baseUrl()}")
+        val context = env.app
+        var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        while (intent != null) {
+            val screen = Robolectric.buildActivity(
+                Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
+            ).setup().get()
+            println("Screen: ${screen.javaClass.name}")
+            intent = goOn(screen)
         }
     }
 
@@ -65,7 +47,7 @@ class StartApp {
     private fun goOn(screen: Activity): Intent? {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
-            looper.idleFor(Duration.ofMillis(600))
+            env.looper.idleFor(Duration.ofMillis(600))
             shadowOf(screen).nextStartedActivity?.let { return it }
             if (screen is MainActivity) {
                 println("  Tabs: " + TabProvider.INSTANCE.getTabs().joinToString { it.tabName })

@@ -1,13 +1,10 @@
 package com.dorvofen.xytx.film.base
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import app.ads.AdConfig2
 import app.ads.AppComponent
 import app.ads.RewardEvent
 import com.anythink.core.api.ATAdInfo
+import com.dorvofen.xytx.film.TestEnv
 import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.me.activity.TeenageModeActivity
 import com.dorvofen.xytx.film.me.vm.OtherShareVM
@@ -17,22 +14,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.server.FilmServer
 import java.time.Duration
 
 /**
@@ -42,40 +33,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AppShellTest {
 
-    companion object {
-        private val server = FilmServer()
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server.start(0)
-            System.setProperty("film.baseUrl", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    private val looper get() = shadowOf(Looper.getMainLooper())
-
-    @Before
-    fun validatedNetwork() {
-        val context: Context = RuntimeEnvironment.getApplication()
-        val cm = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
-    }
-
-    @After
-    fun stopScheduler() = InterstitialAdScheduler.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            looper.idle()
-            Thread.sleep(5)
-        }
-    }
+    @get:Rule val env = TestEnv()
 
     @Test
     fun aScreenGetsItsInjectedViewModelWhoseRepoReachesTheServer() {
@@ -85,7 +43,7 @@ class AppShellTest {
 
         val vm: OtherShareVM = screen.viewModel
         vm.loadAppVersion("1004", "35", "35100")
-        waitFor { vm.categoryList.value != null }
+        env.idleUntil { vm.categoryList.value != null }
         assertTrue(vm.categoryList.value!!.versionCode > 0)
     }
 
@@ -104,7 +62,7 @@ class AppShellTest {
             rewarded += adInfo
             channels.rewardSender().send(RewardEvent.Completed("reward", adInfo.networkPlacementId!!))
         }, {}, { _, _ -> })
-        looper.idle()
+        env.looper.idle()
         scope.cancel()
 
         assertEquals("reward-1", rewarded.single().placementId)
@@ -117,14 +75,14 @@ class AppShellTest {
         AdConfig2.insert_ad_placement_id = "insert-1"
         val controller = Robolectric.buildActivity(TeenageModeActivity::class.java).setup()
         InterstitialAdScheduler.setIntervalSeconds(5)
-        looper.idleFor(Duration.ofSeconds(4))
+        env.looper.idleFor(Duration.ofSeconds(4))
         assertFalse(interstitialShown())
-        looper.idleFor(Duration.ofSeconds(2))
+        env.looper.idleFor(Duration.ofSeconds(2))
         assertTrue(interstitialShown())
 
         controller.pause().stop()
         ShadowLog.clear()
-        looper.idleFor(Duration.ofSeconds(12))
+        env.looper.idleFor(Duration.ofSeconds(12))
         assertFalse(interstitialShown())
     }
 

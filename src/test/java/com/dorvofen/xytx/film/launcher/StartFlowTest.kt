@@ -1,10 +1,6 @@
 package com.dorvofen.xytx.film.launcher
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import androidx.recyclerview.widget.RecyclerView
@@ -13,28 +9,23 @@ import app.ads.FirstLauncherDialog
 import app.ads.ParamMap
 import app.ads.RewardEvent
 import com.dorvofen.xytx.film.MainActivity
+import com.dorvofen.xytx.film.TestEnv
 import com.dorvofen.xytx.film.me.activity.WebAgreementActivity
 import com.dorvofen.xytx.film.vonly.VipOnlyFragment
-import com.dorvofen.xytx.film.widget.InterstitialAdScheduler
 import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
 import common.RewardDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.server.FilmServer
-import java.time.Duration
 
 /**
  * The start (J1, J3-J11): LauncherActivity as the manifest launches it, against the stand-in
@@ -43,45 +34,16 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StartFlowTest {
 
-    private val server = FilmServer()
-
-    @Before
-    fun setUp() {
-        server.start(0)
-        System.setProperty("film.baseUrl", server.baseUrl())
-        val context: Context = RuntimeEnvironment.getApplication()
-        val cm = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
-    }
-
-    @After
-    fun tearDown() {
-        InterstitialAdScheduler.stop()
-        // MainActivity's 300 s bonus lives on in the WatchTimeManager2 object: end it.
-        ParamMap.put("KEY_LOCAL_BONUS_DEADLINE_MS", 0L)
-        WatchTimeManager2.restoreBonus(RuntimeEnvironment.getApplication())
-        server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    @get:Rule val env = TestEnv()
 
     private fun launcher(): LauncherActivity {
-        val context: Context = RuntimeEnvironment.getApplication()
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val intent = env.app.packageManager.getLaunchIntentForPackage(env.app.packageName)!!
         return Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
     }
 
     /** The agreement, its buttons past their debounce (the clock under Robolectric starts near 0). */
     private fun agreement(launcher: LauncherActivity): FirstLauncherDialog? {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        env.pastDebounce()
         return launcher.supportFragmentManager.findFragmentByTag("FirstLauncherDialog") as FirstLauncherDialog?
     }
 
@@ -90,7 +52,7 @@ class StartFlowTest {
         val launcher = launcher()
         agreement(launcher)!!.binding.btnEnter.performClick()
         var next: Intent? = null
-        waitFor { next = shadowOf(launcher).nextStartedActivity; next != null }
+        env.idleUntil { next = shadowOf(launcher).nextStartedActivity; next != null }
         assertTrue(launcher.isFinishing)
         return next!!
     }
@@ -113,7 +75,7 @@ class StartFlowTest {
 
     @Test
     fun enterRegistersAgainstTheServerAndReachesMainWithFiveTabs() {
-        server.setFrontMatterCount(0)
+        env.server.setFrontMatterCount(0)
         val next = enter()
         assertTrue(ParamMap.getString("APP_TOKEN", "")!!.isNotEmpty())
         assertEquals(1, ParamMap.getInt("app_first_launcher", 0))
@@ -127,13 +89,13 @@ class StartFlowTest {
         val token = ParamMap.getString("APP_TOKEN", "")
         val again = launcher()
         assertNull(agreement(again))
-        waitFor { shadowOf(again).nextStartedActivity != null }
+        env.idleUntil { shadowOf(again).nextStartedActivity != null }
         assertEquals(token, ParamMap.getString("APP_TOKEN", ""))
     }
 
     @Test
     fun aRiskUserGetsTheSingleVipTab() {
-        server.setRiskFlagForNewUsers(1)
+        env.server.setRiskFlagForNewUsers(1)
         val next = enter()
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("", ParamMap.getString("TAKU_APP_ID", "x"))
@@ -145,7 +107,7 @@ class StartFlowTest {
 
     @Test
     fun aFrontMatterCountSendsTheUserThroughFrontMatterFirst() {
-        server.setFrontMatterCount(1)
+        env.server.setFrontMatterCount(1)
         val next = enter()
         assertEquals(FrontMatterActivity::class.java.name, next.component!!.className)
 
@@ -153,33 +115,33 @@ class StartFlowTest {
         val dialog = ShadowDialog.getLatestDialog() as RewardDialog
         dialog.findViewById<android.view.View>(com.dorvofen.xytx.film.R.id.tv_look_ad).performClick()
         var main: Intent? = null
-        waitFor { main = shadowOf(frontMatter).nextStartedActivity; main != null }
+        env.idleUntil { main = shadowOf(frontMatter).nextStartedActivity; main != null }
         assertEquals(MainActivity::class.java.name, main!!.component!!.className)
         assertTrue(frontMatter.isFinishing)
     }
 
     @Test
     fun mainSwitchesTabsByExtraAndCommandAndCreditsACompletedReward() {
-        server.setFrontMatterCount(0)
+        env.server.setFrontMatterCount(0)
         val controller = Robolectric.buildActivity(MainActivity::class.java, enter()).setup()
         val main = controller.get()
         assertTrue(WatchTimeManager2.hasBonus())
 
         main.appEventHubs.appCommands.send(AppCommand.SwitchTab("fuli"))
-        waitFor { main.binding.bottomBarView.currentPosition == 3 }
+        env.idleUntil { main.binding.bottomBarView.currentPosition == 3 }
         assertEquals(3, main.binding.bottomBarView.currentPosition)
         controller.newIntent(Intent(main, MainActivity::class.java).putExtra("main_tab_index", 4))
         assertEquals(4, main.binding.bottomBarView.currentPosition)
 
         main.appEventHubs.rewardCommands.send(RewardEvent.Completed("reward", "b_reward"))
-        waitFor { main.viewModel.lookTime.value == 40L }
+        env.idleUntil { main.viewModel.lookTime.value == 40L }
         assertEquals(40L, main.viewModel.lookTime.value)
     }
 
     @Test
     fun theSampleSplashShowsItsAdOnceLoaded() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        env.looper.idle()
         assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("onAdShow") })
         assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("onAdDismiss") })
     }
@@ -188,9 +150,9 @@ class StartFlowTest {
     fun exitOnTheAgreementFinishesWithoutRegistering() {
         val launcher = launcher()
         agreement(launcher)!!.binding.btnExit.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        env.looper.idle()
         Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idle()
+        env.looper.idle()
 
         assertTrue(launcher.isFinishing)
         assertNull(shadowOf(launcher).nextStartedActivity)

@@ -3,23 +3,14 @@ package com.dorvofen.xytx.film.me
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import app.ads.AdConfig2
-import app.ads.ApiClient
-import app.ads.ApiResult
 import app.ads.AppUpdater
-import app.ads.AppHolder
-import app.ads.FilmApi
 import app.ads.NeedFilmTipDialog
-import app.ads.NetworkMonitor
-import app.ads.ParamMap
+import com.dorvofen.xytx.film.TestEnv
 import com.dorvofen.xytx.film.bean.AppVersionEntity
 import com.dorvofen.xytx.film.bean.WatchHistoryEntity
-import com.dorvofen.xytx.film.launcher.repo.StartRepo
 import com.dorvofen.xytx.film.me.activity.MeCollectionActivity
 import com.dorvofen.xytx.film.me.activity.WatchHistoryActivity
 import com.dorvofen.xytx.film.player.PlayerVideoActivity
@@ -31,29 +22,22 @@ import com.dorvofen.xytx.film.me.activity.LookFilmActivity
 import com.dorvofen.xytx.film.me.activity.MemberCenterActivity
 import com.dorvofen.xytx.film.me.activity.SettingActivity
 import com.dorvofen.xytx.film.me.activity.WebAgreementActivity
+import com.dorvofen.xytx.film.ok
 import com.dorvofen.xytx.film.widget.dialog.CleanDialog
-import com.google.gson.Gson
 import common.ComplaintDialog
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import stubs.server.FilmServer
 import java.io.File
 import java.time.Duration
 
@@ -64,54 +48,18 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MeScreensTest {
 
-    companion object {
-        val server = FilmServer()
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server.start(0)
-            System.setProperty("film.baseUrl", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    private val context: Context get() = RuntimeEnvironment.getApplication()
-    private val gson = Gson()
-    lateinit var api: FilmApi
+    @get:Rule val env = TestEnv("me-device", step = Duration.ofMillis(20))
+    private val context: Context get() = env.app
 
     @Before
-    fun registeredUser() {
-        val cm = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
-        NetworkMonitor.setConnected(null)
-        api = ApiClient.create().getService(FilmApi::class.java)
-        ParamMap["APP_TOKEN"] = ok(StartRepo(api, gson).initApp(mapOf("deviceCode" to "me-device"))).token
-        AppHolder.app.saveUserInfo(ok(StartRepo(api, gson).getUserInfo()))
-    }
-
-    fun <T> ok(flow: Flow<ApiResult<T>>): T = runBlocking { (flow.first() as ApiResult.Success).data }
-
-    fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", done())
-    }
+    fun registeredUser() = env.saveUser()
 
     /**
      * The screen as its caller starts it (an explicit Intent with the caller's extras), up for a
      * second so that its debounced buttons take a first tap.
      */
     fun <A : Activity> start(screen: Class<A>, intent: Intent = Intent(context, screen).putExtras(bundleOf())): A =
-        Robolectric.buildActivity(screen, intent).setup().get().also {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        }
+        Robolectric.buildActivity(screen, intent).setup().get().also { env.pastDebounce() }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
@@ -119,12 +67,12 @@ class MeScreensTest {
     fun settingsShowTheCacheSizeAndCleaningItEndsAtZero() {
         File(context.cacheDir, "cached.bin").writeBytes(ByteArray(3 * 1024))
         val screen = start(SettingActivity::class.java)
-        waitFor { screen.binding.tvCacheText.text.endsWith("KB") }
+        env.waitFor { screen.binding.tvCacheText.text.endsWith("KB") }
 
         screen.binding.tvClearCache.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        env.looper.idle()
         assertTrue(screen.supportFragmentManager.findFragmentByTag("CleanDialog") is CleanDialog)
-        waitFor { screen.binding.tvCacheText.text == "0K" }
+        env.waitFor { screen.binding.tvCacheText.text == "0K" }
         assertEquals("清理完毕!", toast())
         assertFalse(File(context.cacheDir, "cached.bin").exists())
     }
@@ -148,15 +96,15 @@ class MeScreensTest {
     fun checkingForAnUpdateAgainstAnOlderServerVersionSaysAlreadyLatest() {
         val screen = start(SettingActivity::class.java)
         screen.binding.rlUpdate.performClick()
-        waitFor { toast() == "已经是最新版本" }
+        env.waitFor { toast() == "已经是最新版本" }
     }
 
     @Test
     fun aNewerVersionIsDownloadedUnderTheFileNameOfItsUrl() {
         val screen = start(SettingActivity::class.java)
-        val url = server.baseUrl().replace("/api/", "/img/film-2.0.7.apk?channel=35#top")
+        val url = env.server.baseUrl().replace("/api/", "/img/film-2.0.7.apk?channel=35#top")
         AppUpdater.checkUpdate(screen, AppVersionEntity(versionCode = 207, hotUpdateUrl = url)) {}
-        waitFor { File(context.getExternalFilesDir(null), "film-2.0.7.apk").exists() }
+        env.waitFor { File(context.getExternalFilesDir(null), "film-2.0.7.apk").exists() }
     }
 
     @Test
@@ -164,7 +112,7 @@ class MeScreensTest {
         AdConfig2.reward_ad_placement_id = "reward-about"
         val screen = start(SettingActivity::class.java)
         screen.binding.tvAboutMe.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        env.looper.idle()
         assertNull(shadowOf(screen).nextStartedActivity)
         assertEquals("0", toast())
 
@@ -176,7 +124,7 @@ class MeScreensTest {
         val screen = start(FeedbackActivity::class.java)
         screen.binding.etSuggestionContent.setText("播放卡顿")
         screen.binding.tvSubmitFeedback.performClick()
-        waitFor { screen.isFinishing }
+        env.waitFor { screen.isFinishing }
         assertEquals("已收到反馈", toast())
     }
 
@@ -184,7 +132,7 @@ class MeScreensTest {
     fun anEmptyFeedbackIsRefusedAndNothingIsSent() {
         val screen = start(FeedbackActivity::class.java)
         screen.binding.tvSubmitFeedback.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        env.looper.idle()
         assertEquals("请详细叙述您所要反馈的问题!", toast())
         assertEquals("", screen.viewModel.appCode.value)
         assertFalse(screen.isFinishing)
@@ -195,7 +143,7 @@ class MeScreensTest {
         AdConfig2.reward_ad_placement_id = "reward-look"
         AdConfig2.banner_ad_placement_id = "banner-look"
         val screen = start(LookFilmActivity::class.java)
-        waitFor { screen.viewModel.filmList.value.isNotEmpty() }
+        env.waitFor { screen.viewModel.filmList.value.isNotEmpty() }
         screen.binding.spinnerView.selectItemByIndex(1)
         assertEquals("电视剧", screen.binding.spinnerView.text.toString())
         screen.binding.etFilmName.setText("山海奇谭")
@@ -203,7 +151,7 @@ class MeScreensTest {
 
         val tip = ShadowDialog.getLatestDialog() as NeedFilmTipDialog
         tip.binding.tvLookAd.performClick()
-        waitFor { screen.isFinishing }
+        env.waitFor { screen.isFinishing }
         assertEquals("已收到该影片信息!", toast())
     }
 
@@ -214,35 +162,35 @@ class MeScreensTest {
         val dialog = ShadowDialog.getLatestDialog() as ComplaintDialog
         dialog.findViewById<android.widget.EditText>(com.dorvofen.xytx.film.R.id.et_suggestion_content).setText("侵权")
         dialog.findViewById<View>(com.dorvofen.xytx.film.R.id.btnConfirm).performClick()
-        waitFor { toast() == "已经收到投诉" }
+        env.waitFor { toast() == "已经收到投诉" }
         assertFalse(dialog.isShowing)
     }
 
     @Test
     fun aPurchaseWhoseOrderStaysUnpaidLeavesTheUserNonVip() {
         val screen = start(MemberCenterActivity::class.java)
-        waitFor { screen.binding.rvVipPackage.adapter!!.itemCount == 3 }
+        env.waitFor { screen.binding.rvVipPackage.adapter!!.itemCount == 3 }
         screen.binding.tvOpenVip.performClick()
-        waitFor { toast() == "未安装支付宝~" }
+        env.waitFor { toast() == "未安装支付宝~" }
         assertNull(screen.viewModel.orderPayStatusLiveData.value)
         assertNull(screen.viewModel.userInfoLiveData.value)
         assertFalse(screen.isFinishing)
-        assertEquals(0, ok(StartRepo(api, gson).getUserInfo()).vipFlag)
+        assertEquals(0, env.user().vipFlag)
     }
 
     @Test
     fun aCollectedFilmIsListedAndItsRowOpensThePlayer() {
-        ok(PlayerRepo(api, gson).collectionFilm(mapOf("flag" to 1, "sourceId" to "1", "targetTitle" to "星际远航",
-            "targetUrl" to server.baseUrl() + "f1", "imgUrl" to "")))
+        ok(PlayerRepo(env.api, env.gson).collectionFilm(mapOf("flag" to 1, "sourceId" to "1", "targetTitle" to "星际远航",
+            "targetUrl" to env.server.baseUrl() + "f1", "imgUrl" to "")))
         val screen = start(MeCollectionActivity::class.java)
         val list = screen.binding.rvVideo
-        waitFor { list.adapter!!.itemCount == 1 }
+        env.waitFor { list.adapter!!.itemCount == 1 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val player = shadowOf(screen).nextStartedActivity
         assertEquals(PlayerVideoActivity::class.java.name, player.component!!.className)
-        assertEquals(server.baseUrl() + "f1", player.getStringExtra("film_html_link"))
+        assertEquals(env.server.baseUrl() + "f1", player.getStringExtra("film_html_link"))
         assertEquals("星际远航", player.getStringExtra("film_name"))
         assertEquals("1", player.getStringExtra("film_site_id"))
     }
@@ -250,15 +198,15 @@ class MeScreensTest {
     @Test
     fun watchHistoryLoadsTheNextPageOnLoadMore() {
         repeat(12) {
-            ok(PlayerRepo(api, gson).reportWatchHistory(mapOf("videoUrl" to "${server.baseUrl()}v$it",
+            ok(PlayerRepo(env.api, env.gson).reportWatchHistory(mapOf("videoUrl" to "${env.server.baseUrl()}v$it",
                 "videoTitle" to "片$it", "sourceId" to "1")))
         }
         val screen = start(WatchHistoryActivity::class.java)
         val list = screen.binding.rvVideo
-        waitFor { list.adapter!!.itemCount == 10 }
+        env.waitFor { list.adapter!!.itemCount == 10 }
 
         screen.binding.refreshLayout.autoLoadMore()
-        waitFor { list.adapter!!.itemCount == 12 }
+        env.waitFor { list.adapter!!.itemCount == 12 }
         assertEquals("片0", (screen.adapter.getItem(11) as WatchHistoryEntity).videoTitle)
     }
 }

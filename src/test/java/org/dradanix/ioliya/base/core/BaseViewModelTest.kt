@@ -1,13 +1,11 @@
 package org.dradanix.ioliya.base.core
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import app.ads.ApiResult
 import app.ads.NetworkMonitor
 import app.ads.StateEvent
+import com.dorvofen.xytx.film.TestEnv
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -24,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class BaseViewModelTest {
@@ -33,13 +30,8 @@ class BaseViewModelTest {
 
     @Before
     fun validatedNetwork() {
-        val context: Context = RuntimeEnvironment.getApplication()
-        val cm = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
-        NetworkMonitor.setConnected(null)
-        NetworkMonitor.INSTANCE.register(context)
+        TestEnv.validatedNetwork()
+        NetworkMonitor.INSTANCE.register(RuntimeEnvironment.getApplication())
     }
 
     /** Runs one request through launchForResult and returns what the screen was told. */
