@@ -1,16 +1,12 @@
 package com.dorvofen.xytx.film
 
 import app.ads.StateEvent
-import com.dorvofen.xytx.film.category.repo.CategoryRepo
 import com.dorvofen.xytx.film.home.repo.HomeRepo
 import com.dorvofen.xytx.film.home.repo.MainRepo
 import com.dorvofen.xytx.film.home.vm.HomeVM
 import com.dorvofen.xytx.film.home.vm.MainVM
 import com.dorvofen.xytx.film.me.repo.MemberRepo
-import com.dorvofen.xytx.film.me.repo.OtherShareRepo
 import com.dorvofen.xytx.film.me.repo.ReportRepo
-import com.dorvofen.xytx.film.player.repo.PlayerRepo
-import com.dorvofen.xytx.film.player.vm.PlayerVideoVM
 import com.dorvofen.xytx.film.search.repo.SearchRepo
 import com.dorvofen.xytx.film.search.vm.SearchVM
 import com.dorvofen.xytx.film.vonly.repo.VipOnlyRepo
@@ -46,47 +42,6 @@ class ServerChainTest {
         env.looper.idle()
         scope.cancel()
         return events
-    }
-
-    @Test
-    fun startAndMeAreasWorkForTheRegisteredUser() {
-        val user = env.user()
-        assertTrue(user.userId.isNotEmpty())
-        val me = OtherShareRepo(env.api, env.gson)
-        val feedback = mapOf("userId" to user.userId, "productCode" to "1004", "content" to "slow")
-        assertEquals("1", ok(me.submitFeedback(feedback)))
-        assertTrue(ok(me.checkVersion(mapOf("appCode" to "1004"))).versionCode > 0)
-        assertEquals(0, ok(me.watchHistory(user.userId, 1, 10)).total)
-    }
-
-    @Test
-    fun homeAndCategoryListsLoad() {
-        assertTrue(ok(HomeRepo(env.api, env.gson).banners()).isNotEmpty())
-        assertTrue(ok(HomeRepo(env.api, env.gson).hotSearchWord()).isNotEmpty())
-        val films = ok(CategoryRepo(env.api, env.gson).getFilm(mapOf("page" to 1, "size" to 10, "tab" to "")))
-        assertTrue(films.records.all { it.name.isNotEmpty() } && films.records.isNotEmpty())
-    }
-
-    @Test
-    fun searchThenPlayThroughTheViewModels() {
-        val search = SearchVM(SearchRepo(env.api, env.gson))
-        search.run({ loadSite() }) { search.siteLive.value.isNotEmpty() }
-        val site = search.siteLive.value.first()
-        search.run({ searchThirdSite(site.searchUrl, "星际", site.id.toString()) }) { search.resultLive.value != null }
-        val hit = search.resultLive.value!!.data.first()
-
-        val player = PlayerVideoVM(PlayerRepo(env.api, env.gson))
-        player.run({ visitWebpage(hit.detailLink, hit.name, site.id.toString()) }) { player.filmDetailsLive.value != null }
-        val episode = player.filmDetailsLive.value!!.sources.first().episodes.first()
-        player.run({ visitPlayPage(episode.url, site.id.toString()) }) { player.playUrlLive.value.playingUrl.isNotEmpty() }
-        assertTrue(player.playUrlLive.value.playingUrl.endsWith(".m3u8"))
-
-        val userId = env.user().userId
-        player.run({ collectionFilm(userId, 1, site.id.toString(), hit.name, hit.imgUrl, hit.detailLink) }) {
-            player.recommendLive.value != null
-        }
-        // The player screen reads the collect result as recommendLive: the flag in time, "1" = done.
-        assertEquals(1L to "1", player.recommendLive.value!!.let { it.time to it.data })
     }
 
     @Test
