@@ -60,7 +60,7 @@ public final class SearchEmptyStateView extends StateLayoutHelper.ViewDelegate {
   }
 
   /**
-   * Throws if called before onCreateView has set the binding. setSwitchSourceText has the same
+   * Throws if called before createView has set the binding. setSwitchSourceText has the same
    * precondition.
    */
   public final SearchLayoutViewEmptyBinding getBinding() {

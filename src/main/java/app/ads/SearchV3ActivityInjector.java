@@ -8,7 +8,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt entry point in the activity component; it injects fields into SearchV3Activity.
+ * Hilt entry point in the activity component; it injects fields into SearchActivity.
  */
 @InstallIn(
     ActivityComponent.class

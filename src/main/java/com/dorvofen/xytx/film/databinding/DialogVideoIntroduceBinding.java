@@ -158,7 +158,7 @@ public final class DialogVideoIntroduceBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
-    // Reached only if throwMissingView returns normally, in which case callers of this @NonNull
+    // Reached only if throwNullPointer returns normally, in which case callers of this @NonNull
     // method would get null.
     return null;
   }

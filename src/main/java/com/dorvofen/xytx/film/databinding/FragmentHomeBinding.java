@@ -154,7 +154,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     // exact id. An id unknown to these resources throws Resources.NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);
     NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
-    // Reached only if throwMissingView returns normally, which would hand null to a @NonNull
+    // Reached only if throwNullPointer returns normally, which would hand null to a @NonNull
     // caller.
     return null;
   }

@@ -119,7 +119,7 @@ public final class FragmentHomeBrowserBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
-    // Reached only if throwMissingView returns normally, leaving the @NonNull contract unmet.
+    // Reached only if throwNullPointer returns normally, leaving the @NonNull contract unmet.
     return null;
   }
 }

@@ -154,7 +154,7 @@ public final class FragmentHomeCategoryBinding implements ViewBinding {
     // order. An unknown id makes getResourceName throw Resources.NotFoundException.
     String missingId = rootView.getResources().getResourceName(id);
     NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
-    // Reached only if throwMissingView returns normally, in which case this @NonNull method
+    // Reached only if throwNullPointer returns normally, in which case this @NonNull method
     // returns null.
     return null;
   }

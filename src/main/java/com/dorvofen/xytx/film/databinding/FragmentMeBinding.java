@@ -372,7 +372,7 @@ public final class FragmentMeBinding implements ViewBinding {
     // getResourceName throw instead.
     String missingId = rootView.getResources().getResourceName(id);
     NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
-    // Runs only if throwMissingView returns normally.
+    // Runs only if throwNullPointer returns normally.
     return null;
   }
 }

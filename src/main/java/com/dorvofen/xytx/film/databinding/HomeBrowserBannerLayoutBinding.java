@@ -60,7 +60,7 @@ public final class HomeBrowserBannerLayoutBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
-        // Reached only if throwNpe returns normally; Java needs a return here.
+        // Reached only if throwNullPointer returns normally; Java needs a return here.
         return null;
     }
 

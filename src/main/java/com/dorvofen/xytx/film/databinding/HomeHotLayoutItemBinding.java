@@ -72,7 +72,7 @@ public final class HomeHotLayoutItemBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
-        // Reached only if throwNpe returns normally.
+        // Reached only if throwNullPointer returns normally.
         return null;
     }
 

@@ -173,7 +173,6 @@ class HomeBrowserFragment : HomeBrowserFragmentBase<HomeVM, FragmentHomeBrowserB
         viewModel.loadHotSearchWord()
     }
 
-
     fun openFilmSearch(filmName: String, filmId: String) {
         startActivity(
             Intent(context, SearchActivity::class.java).putExtras(

@@ -52,7 +52,7 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
     lateinit var appEventHubs: CommandChannels
     /**
      * This is lazy because binding and the adapter must exist first. Its first use is in
-     * initViews.
+     * onInitView.
      */
     private val refreshControllerLazy by lazy { RefreshHelper(historyAdapter, binding.refreshLayout, 12) }
 
@@ -170,7 +170,7 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
                 viewModel.loadWatchHistory(it.userId, page = 1, size = 5)
             }
             // This runs after every non-null emission, even a guest one, so a load-more started by
-            // onLoadMoreStart is always closed here.
+            // onLoadMore is always closed here.
             refreshController.finishLoadMore()
         }
         viewModel.vipInfo.collectLastWithLifecycle(lifecycle){ vip ->
@@ -197,7 +197,7 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
         adTracker = BindAccountDialog { _, _ -> }
 
         lifecycleScope.launch {
-            // Every CommandEvent on payCommands reloads user info, so VIP state and history update
+            // Every PayEvent on payCommands reloads user info, so VIP state and history update
             // after a pay command. Other event types are dropped by filterIsInstance.
             appEventHubs.payCommands.events.filterIsInstance<PayCommand.PayEvent>()
                 .collect { event ->

@@ -550,7 +550,6 @@ class PlayerVideoActivity :
                 if (playerManager.isPlaying()) playerManager.pause() else playerManager.play()
             }
             override fun onNextClick() {
-                // Replay moves to the next episode. It does not restart the current one.
                 playNextEpisode()
             }
             override fun onScrubStop(progress: Int, cancelled: Boolean) {

@@ -136,7 +136,7 @@ class VipOnlyFragment : InjectableVMFragment<VipOnlyVM, FragmentVipOnlyBinding>(
                 .filterIsInstance<PayCommand.PayEvent>()
                 .collect { command ->
                     AdLogger.d("commands", command.commands)
-                    // Any Message on the pay channel reloads user info, whatever its content. Its
+                    // Any PayEvent on the pay channel reloads user info, whatever its content. Its
                     // result arrives through userLive.
                     refreshUserInfo()
                 }

@@ -284,7 +284,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             pageStateView.switchView(ViewType.LOADING) { b: InsetTarget ->
                 b.setTopMargin(
                     ViewUtils.getStatusBarHeight(
-                        this, "status_bar_height"
+                        this
                     ) +
                             DimensionUtil.pxToDp(
                                 TypedValue.applyDimension(

@@ -39,7 +39,7 @@ abstract class BaseViewModel : ViewModel() {
 
     /**
      * Executes a request and awaits the successful data object.
-     * Throws a ServerException if the ApiResult is Error and rethrows the wrapped throwable if it is Exception.
+     * Throws a ResponseThrowable if the ApiResult is Error and rethrows the wrapped throwable if it is Exception.
      */
     private suspend fun <T> awaitObject(tag: String, responseFlow: Flow<ApiResult<T>>): T {
         // Check network before starting request

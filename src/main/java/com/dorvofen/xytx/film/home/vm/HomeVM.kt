@@ -48,7 +48,7 @@ class HomeVM @Inject constructor(
         hotSearchWordMutable.asStateFlow()
 
      fun loadBanners() {
-         // Only onSuccess writes the flow, so any other outcome keeps the last banners. Each
+         // Only success writes the flow, so any other outcome keeps the last banners. Each
          // success stores a new entity stamped with the current time, so a reload returning an
          // equal list can still be told apart.
          launchForResult(

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 /**
- * The view model comes from the activity's own viewModels delegate, so getViewModel returns the
+ * The view model comes from the activity's own viewModels delegate, so viewModel returns the
  * same instance for the activity's lifetime.
  */
 @AndroidEntryPoint

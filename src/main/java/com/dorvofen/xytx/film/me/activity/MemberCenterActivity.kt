@@ -92,7 +92,7 @@ class MemberCenterActivity : Hilt_MemberCenterActivity<MemberVM, ActivityMemberC
 
     private fun onVipPackageItemClicked(adapter: BaseListAdapter<*, *>, view: View, position: Int) {
         vipPackageAdapter.setSelectedPosition(position)
-        // The position indexes the list passed to setData, so both must stay in the same order.
+        // The position indexes the list passed to submitList, so both must stay in the same order.
         selectedPackage = vipPackageAdapter.items[position]
     }
 
