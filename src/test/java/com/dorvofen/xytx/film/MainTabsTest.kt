@@ -1,15 +1,13 @@
 package com.dorvofen.xytx.film
 
+import android.content.Intent
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdConfig2
-import app.ads.AppComponent
 import app.ads.AppHolder
 import app.ads.OpenVipDialog
 import app.ads.PayCommand
 import app.ads.TypeSelectAdapter
-import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.bean.CategoryFilmEntity
 import com.dorvofen.xytx.film.bean.HotSearchWordEntity
 import com.dorvofen.xytx.film.category.HomeCategoryFragment
@@ -18,7 +16,6 @@ import com.dorvofen.xytx.film.info.InformationFragment
 import com.dorvofen.xytx.film.me.MeFragment
 import com.dorvofen.xytx.film.me.activity.MeCollectionActivity
 import com.dorvofen.xytx.film.me.activity.MemberCenterActivity
-import com.dorvofen.xytx.film.me.activity.TeenageModeActivity
 import com.dorvofen.xytx.film.me.repo.OtherShareRepo
 import com.dorvofen.xytx.film.search.SearchActivity
 import com.dorvofen.xytx.film.vonly.VipOnlyFragment
@@ -34,25 +31,28 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The five tabs MainActivity adds, each hosted the way it adds them (a fragment transaction on a
- * HiltAdsActivity screen), for a device registered with the stand-in server.
+ * The five tabs as MainActivity shows them: started with the launcher's intent, plus
+ * `main_tab_index` for a tab other than the first, for a device registered with the stand-in server
+ * whose user the launcher has saved.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
 
     @get:Rule val env = TestEnv("tabs-device")
-    private lateinit var host: TeenageModeActivity
+    private lateinit var main: MainActivity
 
-    /** Adds the tab to a HiltAdsActivity screen as MainActivity's bottom bar does. */
-    private inline fun <reified F : Fragment> showTab(): F {
-        host = Robolectric.buildActivity(TeenageModeActivity::class.java).setup().get()
-        val fm = host.supportFragmentManager
-        val tab = fm.fragmentFactory.instantiate(host.classLoader, F::class.java.name) as F
-        fm.beginTransaction().add(android.R.id.content, tab, "tab").commitNow()
-        return tab
+    /** Starts MainActivity on tab [index] and returns the fragment it shows there under [tag]. */
+    private fun <F> showTab(index: Int, tag: String): F {
+        env.saveUser() // as StartVM does before the launcher starts MainActivity
+        val intent = Intent(env.app, MainActivity::class.java)
+        if (index > 0) intent.putExtra("main_tab_index", index)
+        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        assertEquals(index, main.binding.bottomBarView.currentPosition)
+        @Suppress("UNCHECKED_CAST")
+        return main.supportFragmentManager.findFragmentByTag(tag) as F
     }
 
-    private fun startedActivity() = shadowOf(host).nextStartedActivity.component!!.className
+    private fun startedActivity() = shadowOf(main).nextStartedActivity.component!!.className
 
     private fun RecyclerView.clickItem(position: Int) {
         measure(0, 0)
@@ -62,20 +62,20 @@ class MainTabsTest {
 
     @Test
     fun homeShowsTheBannersAndHotWordsAndAHotWordOpensSearch() {
-        val home = showTab<HomeBrowserFragment>()
+        val home = showTab<HomeBrowserFragment>(0, "home_browser")
         env.waitFor { home.binding.bannerView.data.size == 3 && home.hotWordAdapter.itemCount == 3 }
         assertEquals(listOf("星际", "山海奇谭", "Ocean"),
             home.hotWordAdapter.items.map { (it as HotSearchWordEntity).searchName })
 
         home.binding.rvHotWord.clickItem(1)
-        val search = shadowOf(host).nextStartedActivity
+        val search = shadowOf(main).nextStartedActivity
         assertEquals(SearchActivity::class.java.name, search.component!!.className)
         assertEquals("山海奇谭", search.getStringExtra("search_keywords"))
     }
 
     @Test
     fun aCategoryFilterChangesTheFilmRequest() {
-        val category = showTab<HomeCategoryFragment>()
+        val category = showTab<HomeCategoryFragment>(1, "Player_Tool")
         val films = category.binding.rvContentVideo
         fun names() = (films.adapter as app.ads.BaseListAdapter<*, *>).items.map { (it as CategoryFilmEntity).name }
         env.waitFor { names().isNotEmpty() }
@@ -89,8 +89,7 @@ class MainTabsTest {
 
     @Test
     fun aNonVipUserSeesTheCoverUntilAPaymentMakesThemVip() {
-        env.saveUser()
-        val vipOnly = showTab<VipOnlyFragment>()
+        val vipOnly = showTab<VipOnlyFragment>(2, "vip_only")
         assertEquals(View.VISIBLE, vipOnly.binding.ivCover.visibility)
 
         env.pastDebounce()
@@ -101,15 +100,14 @@ class MainTabsTest {
 
         // What MemberCenterActivity does once the stand-in reports the order paid.
         env.server.markPaid(env.vipOrder().orderNo)
-        val component = (host.application as XYFilmApp).generatedComponent() as AppComponent
-        component.commandChannels().payCommands.send(PayCommand.PayEvent("10000"))
+        main.appEventHubs.payCommands.send(PayCommand.PayEvent("10000"))
         env.waitFor { vipOnly.binding.ivCover.visibility == View.GONE }
     }
 
     @Test
     fun theWelfareListUnblursAfterTheCountedRewards() {
         AdConfig2.reward_ad_placement_id = "reward-12"
-        val welfare = showTab<InformationFragment>()
+        val welfare = showTab<InformationFragment>(3, "fuli")
         env.waitFor { welfare.adapter.itemCount == 3 && welfare.viewModel.fuliAdsLive.value != null }
         val total = welfare.viewModel.fuliAdsLive.value!!.totalCount
 
@@ -128,7 +126,7 @@ class MainTabsTest {
     @Test
     fun theMeTabShowsTheRegisteredUserAndOpensItsScreens() {
         val user = env.user()
-        val me = showTab<MeFragment>()
+        val me = showTab<MeFragment>(4, "mine")
         env.waitFor { me.binding.tvUsername.text.toString() == user.nickname }
         assertFalse(me.binding.ivVipFlag.visibility == View.VISIBLE)
 
