@@ -167,7 +167,7 @@ class PlayerVideoActivity :
             }
         }
         //监听是否收藏
-        viewModel.recommendLive.collectWithLifecycle(lifecycle){
+        viewModel.collectionLive.collectWithLifecycle(lifecycle){
             if(it==null) return@collectWithLifecycle
             // In both branches, time == 1 means collected. The icon and collectedState follow it.
             if(it.data=="1"){
@@ -206,7 +206,7 @@ class PlayerVideoActivity :
 
         }
         //监听推荐列表
-        viewModel.collectionLive.collectLastWithLifecycle(lifecycle){
+        viewModel.recommendLive.collectLastWithLifecycle(lifecycle){
             if(it==null) return@collectLastWithLifecycle
             val data: List<CategoryFilmEntity>? = it.data
             if (data != null && data.size > 0) {
@@ -852,7 +852,7 @@ class PlayerVideoActivity :
         // 收藏按钮
         binding.tvCollection.setDebouncedClickListener {
             // Requests the opposite of the current state. collectedState changes only when
-            // recommendLive emits the result.
+            // collectionLive emits the result.
             val collect = if (collectedState == 1) 0 else 1
             val userInfo = AppHolder.app.userInfo
             if (userInfo != null) {

@@ -87,7 +87,7 @@ class DisclaimerActivity : BaseMeVmActivity<OtherShareVM, ActivityDisclaimerBind
         binding.tvComplaint.setDebouncedClickListener {
             showComplaintDialog()
         }
-        viewModel.channelCode.collectWithLifecycle(lifecycle) {
+        viewModel.complaintResult.collectWithLifecycle(lifecycle) {
             // A "1" from channelCode means the complaint was received.
             if (it == "1") {
                 ToastHelper.show(this, "已经收到投诉")

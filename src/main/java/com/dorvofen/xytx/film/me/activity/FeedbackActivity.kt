@@ -57,7 +57,7 @@ class FeedbackActivity:
             })
         }
         // Result code "1" means the feedback was accepted
-        viewModel.appCode.collectLastWithLifecycle(lifecycle){
+        viewModel.feedbackResult.collectLastWithLifecycle(lifecycle){
             if (it == "1") {
                 ToastHelper.show(this, "已收到反馈")
                 // The screen closes only after a successful result.

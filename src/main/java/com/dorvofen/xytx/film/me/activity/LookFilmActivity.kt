@@ -105,12 +105,12 @@ class LookFilmActivity : AdsRewardBaseAc<OtherShareVM, ActivityLookFilmBinding>(
             filmType = newItem.id
         }
 
-        viewModel.filmList.collectLastWithLifecycle(lifecycle) { list ->
+        viewModel.categoryList.collectLastWithLifecycle(lifecycle) { list ->
             binding.spinnerView.setItems(list)
         }
 
         // "1" means the request was accepted
-        viewModel.userIdData.collectLastWithLifecycle(lifecycle) {
+        viewModel.filmInfoResult.collectLastWithLifecycle(lifecycle) {
             // Any other value leaves the page open so the user can try again.
             if (it == "1") {
                 ToastHelper.showToast(this, "\u5df2\u6536\u5230\u8be5\u5f71\u7247\u4fe1\u606f!")

@@ -112,7 +112,7 @@ class MeCollectionActivity :
         })
         // Empty or content state is decided only while refreshing, so an empty load-more page
         // keeps the existing list instead of showing the empty tip.
-        viewModel.films.collectLastWithLifecycle(lifecycle) { info ->
+        viewModel.filmList.collectLastWithLifecycle(lifecycle) { info ->
             refreshHelper.setData(info.data)
             if (refreshHelper.isRefreshing()) {
                 if (info.data != null && info.data.size > 0) {

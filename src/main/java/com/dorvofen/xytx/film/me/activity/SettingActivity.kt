@@ -62,7 +62,7 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
         binding.tvAboutMe.setOnClickListener(this)
         // Each non-null emission of categoryList starts an update check; null emissions are
         // skipped.
-        viewModel.categoryList.collectWithLifecycle(lifecycle) {
+        viewModel.appVersion.collectWithLifecycle(lifecycle) {
             it?.let { it1 ->
                 AppUpdater.checkUpdate(
                     fragmentActivity,

@@ -84,7 +84,7 @@ class WatchHistoryActivity : BaseActivity<OtherShareVM, ActivityMeCollectionBind
 
         // Each result is appended before the first-page check. Only a first-page result switches
         // between list and empty state. An empty later page changes nothing shown here.
-        viewModel.feedbackResult.collectStateWithLifecycle(lifecycle) { entity ->
+        viewModel.watchHistory.collectStateWithLifecycle(lifecycle) { entity ->
             val list = entity.data
             pager.appendData(list)
             if (pager.isFirstPage) {

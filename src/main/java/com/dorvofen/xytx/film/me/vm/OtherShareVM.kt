@@ -20,36 +20,36 @@ class OtherShareVM @Inject constructor(private val repo: OtherShareRepo) : BaseV
      * Starts empty and holds the latest feedback response string.
      */
     private val mutableFeedbackResult = MutableStateFlow("")
-    val appCode = mutableFeedbackResult.asStateFlow()
+    val feedbackResult = mutableFeedbackResult.asStateFlow()
 
     private val mutableCategoryList = MutableStateFlow(emptyList<HomeTabInfoEntity>())
-    val filmList = mutableCategoryList.asStateFlow()
+    val categoryList = mutableCategoryList.asStateFlow()
 
     private val mutableFilmInfoResult = MutableStateFlow("")
-    val userIdData = mutableFilmInfoResult.asStateFlow()
+    val filmInfoResult = mutableFilmInfoResult.asStateFlow()
 
     /**
      * Starts with 0L and null records, meaning nothing has been loaded yet, as opposed to a loaded
      * empty page.
      */
     private val mutableWatchHistory = MutableStateFlow(RefreshEntity<List<WatchHistoryEntity>?>(0L, null))
-    val feedbackResult = mutableWatchHistory.asStateFlow()
+    val watchHistory = mutableWatchHistory.asStateFlow()
 
     /**
      * Starts with 0L and an empty list, so an empty list alone does not show whether a load
      * happened.
      */
     private val mutableFilmList = MutableStateFlow(RefreshEntity(0L, emptyList<CollectionEntity>()))
-    val films = mutableFilmList.asStateFlow()
+    val filmList = mutableFilmList.asStateFlow()
 
     private val mutableComplaintResult = MutableStateFlow("")
-    val channelCode = mutableComplaintResult.asStateFlow()
+    val complaintResult = mutableComplaintResult.asStateFlow()
 
     /**
      * Stays null until loadAppVersion delivers a result.
      */
     private val mutableAppVersion = MutableStateFlow<AppVersionEntity?>(null)
-    val categoryList = mutableAppVersion.asStateFlow()
+    val appVersion = mutableAppVersion.asStateFlow()
 
     fun loadAppVersion(appCode: String, channelCode: String, subChannelCode: String) {
         val map = mutableMapOf<String, String>()

@@ -35,18 +35,11 @@ class PlayerVideoVM @Inject constructor(private val repo: PlayerRepo) : BaseView
 
     val playUrlLive = playUrlData.asStateFlow()
 
-    /**
-     * The collect or cancel result, with the flag in time; the player screen reads it as
-     * recommendLive.
-     */
     private val collectionData = MutableStateFlow<RefreshEntity<String>?>(null)
-    val recommendLive = collectionData.asStateFlow()
+    val collectionLive = collectionData.asStateFlow()
 
-    /**
-     * The recommended films; the player screen reads them as collectionLive.
-     */
     private val recommendData = MutableStateFlow<RefreshEntity<List<CategoryFilmEntity>>?>(null)
-    val collectionLive = recommendData.asStateFlow()
+    val recommendLive = recommendData.asStateFlow()
 
     /**
      * 收藏or取消
