@@ -43,8 +43,8 @@ class AppShellTest {
 
         val vm: OtherShareVM = screen.viewModel
         vm.loadAppVersion("1004", "35", "35100")
-        env.idleUntil { vm.categoryList.value != null }
-        assertTrue(vm.categoryList.value!!.versionCode > 0)
+        env.idleUntil { vm.appVersion.value != null }
+        assertTrue(vm.appVersion.value!!.versionCode > 0)
     }
 
     @Test

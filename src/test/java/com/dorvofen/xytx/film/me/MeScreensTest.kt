@@ -134,7 +134,7 @@ class MeScreensTest {
         screen.binding.tvSubmitFeedback.performClick()
         env.looper.idle()
         assertEquals("请详细叙述您所要反馈的问题!", toast())
-        assertEquals("", screen.viewModel.appCode.value)
+        assertEquals("", screen.viewModel.feedbackResult.value)
         assertFalse(screen.isFinishing)
     }
 
@@ -143,7 +143,7 @@ class MeScreensTest {
         AdConfig2.reward_ad_placement_id = "reward-look"
         AdConfig2.banner_ad_placement_id = "banner-look"
         val screen = start(LookFilmActivity::class.java)
-        env.waitFor { screen.viewModel.filmList.value.isNotEmpty() }
+        env.waitFor { screen.viewModel.categoryList.value.isNotEmpty() }
         screen.binding.spinnerView.selectItemByIndex(1)
         assertEquals("电视剧", screen.binding.spinnerView.text.toString())
         screen.binding.etFilmName.setText("山海奇谭")

@@ -96,12 +96,12 @@ class PlayerVideoActivityTest {
 
         env.pastDebounce()
         player.binding.tvCollection.performClick()
-        env.waitFor { player.viewModel.recommendLive.value?.time == 1L }
+        env.waitFor { player.viewModel.collectionLive.value?.time == 1L }
         assertEquals(listOf("星际远航"), favorites())
 
         env.pastDebounce()
         player.binding.tvCollection.performClick()
-        env.waitFor { player.viewModel.recommendLive.value?.time == 0L }
+        env.waitFor { player.viewModel.collectionLive.value?.time == 0L }
         assertEquals(emptyList<String>(), favorites())
     }
 
