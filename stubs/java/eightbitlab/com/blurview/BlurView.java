@@ -2,13 +2,15 @@
 package eightbitlab.com.blurview;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
  * A FrameLayout that draws no blur: setBlurTarget and the chained setters only store their values
- * and return this view so the chain keeps working.
+ * and return this view so the chain keeps working. In place of the blur it fills itself with the
+ * overlay colour made opaque, under its children, so nothing beneath it can be read.
  */
 public class BlurView extends FrameLayout {
     private BlurTarget blurTarget;
@@ -41,6 +43,13 @@ public class BlurView extends FrameLayout {
 
     public BlurView setOverlayColor(int color) {
         this.overlayColor = color;
+        invalidate();
         return this;
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        canvas.drawColor(overlayColor | 0xFF000000);
+        super.dispatchDraw(canvas);
     }
 }
