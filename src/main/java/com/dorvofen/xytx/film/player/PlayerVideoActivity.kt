@@ -98,6 +98,7 @@ class PlayerVideoActivity :
      */
     override fun initData() {
         viewModel.visitWebpage(filmHtmlLink, filmName, siteId)
+        viewModel.getRecommendFilm()
     }
 
     private val speedOptions = listOf(

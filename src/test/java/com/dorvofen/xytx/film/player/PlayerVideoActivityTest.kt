@@ -2,8 +2,10 @@ package com.dorvofen.xytx.film.player
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import app.ads.AdConfig2
 import app.ads.SearchTipDialog
+import com.dorvofen.xytx.film.R
 import com.dorvofen.xytx.film.TestEnv
 import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -132,5 +134,17 @@ class PlayerVideoActivityTest {
         val vip = openFilm()
         env.waitFor { vip.playerManager.currentUrl.isNotEmpty() }
         assertEquals(View.GONE, vip.binding.layoutTimeExpired.visibility)
+    }
+
+    @Test
+    fun thePlayerListsTheRecommendedFilms() {
+        val player = openFilm()
+        val list = player.binding.rvRecommend
+        env.waitFor { list.adapter!!.itemCount > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("星际远航", first.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(4, list.adapter!!.itemCount)
     }
 }
