@@ -3,6 +3,7 @@ package com.dorvofen.xytx.film
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.dorvofen.xytx.film.category.HomeCategoryFragment
 import com.dorvofen.xytx.film.databinding.ActivityMainBinding
@@ -91,8 +92,11 @@ class MainActivity : BaseBindingActivity<MainVM, ActivityMainBinding>() {
             AppUpdater.checkUpdate(fragmentActivity, entity) { }
         }
 
-        viewModel.lookTime.collectWithLifecycle(lifecycle) { time ->
+        // Collected until destroy, like the rewards below, so time credited while the player is
+        // in front reaches WatchTimeManager2 at once.
+        viewModel.lookTime.collectWithLifecycle(lifecycle, Lifecycle.State.CREATED) { time ->
             if (time <= 0L) return@collectWithLifecycle
+            WatchTimeManager2.startCountdown(time)
         }
 
         lifecycleScope.launch {

@@ -76,6 +76,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
 import org.dradanix.ioliya.base.ext.collectWithLifecycle
@@ -223,13 +224,15 @@ class PlayerVideoActivity :
                 { _, _ -> }
             )
         }
-        // Consumes the "reward" event that watchRewardAdForTime posts after a completed ad. It
-        // hides the expired layout and resumes playback.
+        // Consumes the "reward" event that watchRewardAdForTime posts after a completed ad. Once
+        // MainActivity has the credited time running in WatchTimeManager2, it hides the expired
+        // layout and resumes playback.
         lifecycleScope.launch {
             appEventHubs.rewardReceiver().events
                 .filterIsInstance<RewardEvent.Completed>()
                 .collect { event ->
                     if (event.adType == "reward") {
+                        WatchTimeManager2.bonusActiveLive.first { !it }
                         hideTimeoutLayoutAsync()
                     }
                 }
@@ -1222,7 +1225,7 @@ class PlayerVideoActivity :
     private fun observeWatchTime() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                WatchTimeManager2.watchTimeFlow.collect {
+                WatchTimeManager2.bonusActiveLive.collect {
                     if (shouldShowWatchTimeout()) {
                         showTimeoutLayout()
                     }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.ads.AdConfig2
 import app.ads.SearchTipDialog
+import com.dorvofen.xytx.film.MainActivity
 import com.dorvofen.xytx.film.R
 import com.dorvofen.xytx.film.TestEnv
 import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
@@ -134,6 +135,27 @@ class PlayerVideoActivityTest {
         val vip = openFilm()
         env.waitFor { vip.playerManager.currentUrl.isNotEmpty() }
         assertEquals(View.GONE, vip.binding.layoutTimeExpired.visibility)
+    }
+
+    @Test
+    fun theRewardAdForWatchTimePlaysTheFilmUntilTheGrantedTimeRunsOut() {
+        // MainActivity, which credits the reward, lies stopped behind the player.
+        Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop()
+        env.endBonus()
+        AdConfig2.reward_ad_placement_id = "reward-1"
+        val player = openFilm()
+        env.waitFor { player.binding.layoutTimeExpired.visibility == View.VISIBLE }
+
+        env.pastDebounce()
+        player.binding.btnWatchAdForTime.performClick()
+        env.waitFor { player.playerManager.currentUrl.isNotEmpty() }
+        assertEquals(View.GONE, player.binding.layoutTimeExpired.visibility)
+
+        // film/awardViewing grants 40 s for a user who had none.
+        env.looper.idleFor(Duration.ofSeconds(30))
+        assertEquals(View.GONE, player.binding.layoutTimeExpired.visibility)
+        env.looper.idleFor(Duration.ofSeconds(12))
+        assertEquals(View.VISIBLE, player.binding.layoutTimeExpired.visibility)
     }
 
     @Test
