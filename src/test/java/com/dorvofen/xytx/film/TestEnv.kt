@@ -66,6 +66,7 @@ class TestEnv(private val device: String? = null, private val step: Duration = D
     fun endBonus() {
         ParamMap.put("KEY_LOCAL_BONUS_DEADLINE_MS", 0L)
         WatchTimeManager2.restoreBonus(app)
+        WatchTimeManager2.startCountdown(0) // and the watch time MainActivity took from the server
     }
 
     /** Idles the main looper until [done] holds or 15 s have passed; returns whether it holds. */
