@@ -6,7 +6,7 @@
  *   - the JSON API under [/api]/business/api/app/... with the envelope {"code","msg","data"}
  *     (code 200 = success; HTTP status is 200 for every envelope, since the app throws on non-2xx);
  *   - the plain-HTML source-site pages under /site/... (see SitePages), plus /media/*.m3u8
- *     playlists and /img/* placeholder images.
+ *     playlists of three generated 12 s MP3 segments of silence and /img/* placeholder images.
  * The user is identified by the request header "token" (issued by auth/init). State is in memory.
  */
 package stubs.server;
@@ -55,6 +55,21 @@ public class FilmServer {
     private static final Pattern SITE_PATH = Pattern.compile("/site/(\\d+)/(search|film/([\\w-]+)|play/([\\w-]+)/(\\d+)/(\\d+))/?");
     private static final byte[] PNG_1X1 = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+
+    /**
+     * 12 s of silence for a playlist segment: 500 MPEG-1 Layer III frames of 24 ms (48 kHz, mono,
+     * 32 kbit/s, 96 bytes), each its 4-byte header followed by zeros (empty side info and data).
+     * Robolectric has no MP3 decoder: ExoPlayer leaves the track unselected and plays on its clock.
+     */
+    private static final byte[] SILENT_MP3_12S = new byte[500 * 96];
+    static {
+        for (int i = 0; i < SILENT_MP3_12S.length; i += 96) {
+            SILENT_MP3_12S[i] = (byte) 0xFF;
+            SILENT_MP3_12S[i + 1] = (byte) 0xFB;
+            SILENT_MP3_12S[i + 2] = 0x14;
+            SILENT_MP3_12S[i + 3] = (byte) 0xC0;
+        }
+    }
 
     /** The HTTP method each API route accepts ("vip/order/" is a prefix). */
     private static final Map<String, String> ROUTES = new HashMap<>();
@@ -616,8 +631,15 @@ public class FilmServer {
     private void servePage(HttpExchange ex, String path) throws IOException {
         FilmData d = data;
         if (path.startsWith("/media/") && path.endsWith(".m3u8")) {
-            String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-ENDLIST\n";
-            send(ex, 200, "application/vnd.apple.mpegurl", playlist.getBytes(StandardCharsets.UTF_8));
+            String name = path.substring("/media/".length(), path.length() - ".m3u8".length());
+            StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:12\n#EXT-X-PLAYLIST-TYPE:VOD\n");
+            for (int i = 0; i < 3; i++) playlist.append("#EXTINF:12.0,\n").append(name).append('-').append(i).append(".mp3\n");
+            playlist.append("#EXT-X-ENDLIST\n");
+            send(ex, 200, "application/vnd.apple.mpegurl", playlist.toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (path.startsWith("/media/") && path.endsWith(".mp3")) {
+            send(ex, 200, "audio/mpeg", SILENT_MP3_12S);
             return;
         }
         if (path.startsWith("/img/")) {

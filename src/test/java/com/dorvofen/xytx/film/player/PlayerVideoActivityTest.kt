@@ -12,12 +12,14 @@ import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 import java.net.URLEncoder
@@ -39,6 +41,8 @@ class PlayerVideoActivityTest {
         WatchTimeManager2.addBonus(3600)
     }
 
+    private lateinit var opened: ActivityController<PlayerVideoActivity>
+
     /** Opens the film found by the site's search page, as a search result opens it. */
     private fun openFilm(name: String = "星际远航"): PlayerVideoActivity {
         val page = URL("$site/site/1/search?wd=" + URLEncoder.encode(name, "UTF-8")).readText()
@@ -48,7 +52,8 @@ class PlayerVideoActivityTest {
             .putExtra("film_name", name)
             .putExtra("film_site_id", "1")
             .putExtra("film_id", link.substringAfterLast('/'))
-        val player = Robolectric.buildActivity(PlayerVideoActivity::class.java, intent).setup().get()
+        opened = Robolectric.buildActivity(PlayerVideoActivity::class.java, intent).setup()
+        val player = opened.get()
         env.waitFor { player.viewModel.filmDetailsLive.value != null }
         return player
     }
@@ -168,5 +173,22 @@ class PlayerVideoActivityTest {
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("星际远航", first.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals(4, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun watchingReportsTheHistoryAfterFiveSecondsAndAgainOnPause() {
+        val player = openFilm()
+        val userId = env.app.userInfo!!.userId
+        fun history() = runBlocking { env.api.getPlayHistory(userId, 1, 10).data!!.records }
+        env.waitFor { player.playerManager.currentPosition() > 5500 }
+        env.waitFor { history().isNotEmpty() }
+        val watched = history().single()
+        assertEquals("$site/site/1/play/f1/1/1", watched.videoUrl)
+        assertTrue(watched.playPosition >= 5000)
+
+        env.looper.idleFor(Duration.ofSeconds(2))
+        opened.pause()
+        env.waitFor { history().single().playPosition > watched.playPosition }
+        assertEquals(player.playerManager.currentPosition().toInt(), history().single().playPosition)
     }
 }
