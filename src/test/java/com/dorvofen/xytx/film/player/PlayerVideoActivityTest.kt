@@ -2,19 +2,24 @@ package com.dorvofen.xytx.film.player
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import app.ads.AdConfig2
 import app.ads.SearchTipDialog
+import com.dorvofen.xytx.film.MainActivity
+import com.dorvofen.xytx.film.R
 import com.dorvofen.xytx.film.TestEnv
 import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 import java.net.URLEncoder
@@ -36,6 +41,8 @@ class PlayerVideoActivityTest {
         WatchTimeManager2.addBonus(3600)
     }
 
+    private lateinit var opened: ActivityController<PlayerVideoActivity>
+
     /** Opens the film found by the site's search page, as a search result opens it. */
     private fun openFilm(name: String = "星际远航"): PlayerVideoActivity {
         val page = URL("$site/site/1/search?wd=" + URLEncoder.encode(name, "UTF-8")).readText()
@@ -45,7 +52,8 @@ class PlayerVideoActivityTest {
             .putExtra("film_name", name)
             .putExtra("film_site_id", "1")
             .putExtra("film_id", link.substringAfterLast('/'))
-        val player = Robolectric.buildActivity(PlayerVideoActivity::class.java, intent).setup().get()
+        opened = Robolectric.buildActivity(PlayerVideoActivity::class.java, intent).setup()
+        val player = opened.get()
         env.waitFor { player.viewModel.filmDetailsLive.value != null }
         return player
     }
@@ -132,5 +140,55 @@ class PlayerVideoActivityTest {
         val vip = openFilm()
         env.waitFor { vip.playerManager.currentUrl.isNotEmpty() }
         assertEquals(View.GONE, vip.binding.layoutTimeExpired.visibility)
+    }
+
+    @Test
+    fun theRewardAdForWatchTimePlaysTheFilmUntilTheGrantedTimeRunsOut() {
+        // MainActivity, which credits the reward, lies stopped behind the player.
+        Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop()
+        env.endBonus()
+        AdConfig2.reward_ad_placement_id = "reward-1"
+        val player = openFilm()
+        env.waitFor { player.binding.layoutTimeExpired.visibility == View.VISIBLE }
+
+        env.pastDebounce()
+        player.binding.btnWatchAdForTime.performClick()
+        env.waitFor { player.playerManager.currentUrl.isNotEmpty() }
+        assertEquals(View.GONE, player.binding.layoutTimeExpired.visibility)
+
+        // film/awardViewing grants 40 s for a user who had none.
+        env.looper.idleFor(Duration.ofSeconds(30))
+        assertEquals(View.GONE, player.binding.layoutTimeExpired.visibility)
+        env.looper.idleFor(Duration.ofSeconds(12))
+        assertEquals(View.VISIBLE, player.binding.layoutTimeExpired.visibility)
+    }
+
+    @Test
+    fun thePlayerListsTheRecommendedFilms() {
+        val player = openFilm()
+        val list = player.binding.rvRecommend
+        env.waitFor { list.adapter!!.itemCount > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("星际远航", first.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(4, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun watchingReportsTheHistoryAfterFiveSecondsAndAgainOnPause() {
+        val player = openFilm()
+        val userId = env.app.userInfo!!.userId
+        fun history() = runBlocking { env.api.getPlayHistory(userId, 1, 10).data!!.records }
+        env.waitFor { player.playerManager.currentPosition() > 5500 }
+        env.waitFor { history().isNotEmpty() }
+        val watched = history().single()
+        assertEquals("$site/site/1/play/f1/1/1", watched.videoUrl)
+        assertTrue(watched.playPosition >= 5000)
+
+        env.looper.idleFor(Duration.ofSeconds(2))
+        opened.pause()
+        env.waitFor { history().single().playPosition > watched.playPosition }
+        assertEquals(player.playerManager.currentPosition().toInt(), history().single().playPosition)
     }
 }
