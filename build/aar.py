@@ -7,7 +7,8 @@
 3. Builds a small overlay apk declaring the framework names newer than Debian's API 29
    framework-res.apk (with their ids from android-all's android.R).
 4. Runs aapt over src/main/res and the AARs' res: the app's R.java (also as app.ads.R), R.txt and
-   resources.ap_; then one R.java per library package, holding only that AAR's symbols.
+   resources.ap_ (with src/main/assets); then one R.java per library package, holding only that
+   AAR's symbols.
 5. Writes Robolectric's test_config.properties.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
@@ -303,7 +304,8 @@ def main():
     shutil.rmtree(GEN, ignore_errors=True)
     os.makedirs(GEN)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-S', os.path.join(ROOT, 'src/main/res')]
+           '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-S', os.path.join(ROOT, 'src/main/res'),
+           '-A', os.path.join(ROOT, 'src/main/assets')]
     for d in res_dirs:
         cmd += ['-S', d]
     cmd += ['-I', overlay, '-I', FRAMEWORK, '-J', GEN, '--extra-packages', ':'.join(EXTRA_PACKAGES),

@@ -85,6 +85,8 @@ class MeScreensTest {
         assertEquals(1, privacy.getIntExtra("app_agreement", 0))
         val page = start(WebAgreementActivity::class.java, privacy)
         assertEquals(WebAgreementActivity.PRIVACY_URL, shadowOf(page.binding.webView).lastLoadedUrl)
+        val html = page.assets.open(WebAgreementActivity.PRIVACY_URL.removePrefix("file:///android_asset/"))
+        assertTrue(html.reader().readText().contains("<title>隐私政策</title>"))
 
         settings.binding.tvUserAgreement.performClick()
         val agreement = shadowOf(settings).nextStartedActivity
