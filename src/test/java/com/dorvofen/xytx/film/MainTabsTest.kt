@@ -16,7 +16,9 @@ import com.dorvofen.xytx.film.info.InformationFragment
 import com.dorvofen.xytx.film.me.MeFragment
 import com.dorvofen.xytx.film.me.activity.MeCollectionActivity
 import com.dorvofen.xytx.film.me.activity.MemberCenterActivity
+import com.dorvofen.xytx.film.me.activity.WatchHistoryActivity
 import com.dorvofen.xytx.film.me.repo.OtherShareRepo
+import com.dorvofen.xytx.film.player.repo.PlayerRepo
 import com.dorvofen.xytx.film.search.SearchActivity
 import com.dorvofen.xytx.film.vonly.VipOnlyFragment
 import org.junit.Assert.assertEquals
@@ -133,5 +135,17 @@ class MainTabsTest {
         env.pastEarlierClicks()
         me.binding.tvCollection.performClick()
         assertEquals(MeCollectionActivity::class.java.name, startedActivity())
+    }
+
+    @Test
+    fun theMeTabsMoreHistoryOpensTheWatchHistory() {
+        ok(PlayerRepo(env.api, env.gson).reportWatchHistory(mapOf("videoUrl" to "${env.server.baseUrl()}v1",
+            "videoTitle" to "星际远航", "sourceId" to "1")))
+        val me = showTab<MeFragment>(4, "mine")
+        env.waitFor { me.binding.llHistory.visibility == View.VISIBLE }
+
+        env.pastEarlierClicks()
+        me.binding.tvMoreHistory.performClick()
+        assertEquals(WatchHistoryActivity::class.java.name, startedActivity())
     }
 }

@@ -122,6 +122,7 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
         binding.tvSetting.setOnClickListener(this)
         binding.tvInvitation.setOnClickListener(this)
         binding.tvGoOpenVip.setOnClickListener(this)
+        binding.tvMoreHistory.setOnClickListener(this)
         // The history panel is hidden for a null result, null data or an empty list. It is shown,
         // and the adapter filled, only when there is at least one entry.
         viewModel.watchHistory.collectLastWithLifecycle(lifecycle){ history ->
