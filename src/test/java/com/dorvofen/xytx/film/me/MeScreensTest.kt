@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.ads.AdConfig2
 import app.ads.AppUpdater
+import app.ads.LoadingDialog
 import app.ads.NeedFilmTipDialog
 import com.dorvofen.xytx.film.TestEnv
 import com.dorvofen.xytx.film.bean.AppVersionEntity
@@ -173,6 +174,7 @@ class MeScreensTest {
         val screen = start(MemberCenterActivity::class.java)
         env.waitFor { screen.binding.rvVipPackage.adapter!!.itemCount == 3 }
         screen.binding.tvOpenVip.performClick()
+        assertTrue((ShadowDialog.getLatestDialog() as LoadingDialog).isShowing)
         env.waitFor { toast() == "未安装支付宝~" }
         assertNull(screen.viewModel.orderPayStatusLiveData.value)
         assertNull(screen.viewModel.userInfoLiveData.value)

@@ -57,7 +57,7 @@ class MemberCenterActivity : Hilt_MemberCenterActivity<MemberVM, ActivityMemberC
      * One dialog is reused, and show() is skipped while it is already visible, so repeated calls
      * never stack dialogs.
      */
-    private fun showLoading(message: String = "加载中...") {
+    private fun showLoadingDialog(message: String = "加载中...") {
         // 只在需要时创建新实例
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this, message)
@@ -78,14 +78,15 @@ class MemberCenterActivity : Hilt_MemberCenterActivity<MemberVM, ActivityMemberC
 
     override fun onEvent(event: StateEvent.Event) {
         super.onEvent(event)
-        // Every state event closes the spinner, whether the request succeeded or failed.
-        dismissLoading()
+        // Every state event that ends a request closes the spinner, whether the request succeeded
+        // or failed; the Completed event a request starts with leaves it showing.
+        if (event !is StateEvent.Completed) dismissLoading()
     }
 
     private fun onOpenVipClicked(button: MaterialButton) {
         // With no package selected, the click does nothing and no spinner appears.
         selectedPackage?.let {
-            showLoading()
+            showLoadingDialog()
             viewModel.submitPackageInfo(it.id)
         }
     }
