@@ -104,9 +104,10 @@ class StateLayoutHelper(
         if (current == null) {
             showViewInternal(viewType)
         } else {
-            // A type not yet cached is created and added to contentParent. That updates
-            // currentView, while current still holds the view to hide.
-            if (viewCache[viewType] == null) {
+            // A type not yet in contentParent (not cached, or created by the configuring
+            // switchView) is added to it. That updates currentView, while current still holds the
+            // view to hide.
+            if (viewCache[viewType]?.parent == null) {
                 showViewInternal(viewType)
             }
             if (viewType != currentViewType) {

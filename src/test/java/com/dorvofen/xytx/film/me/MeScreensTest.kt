@@ -199,6 +199,23 @@ class MeScreensTest {
         assertEquals("1", player.getStringExtra("film_site_id"))
     }
 
+    /** The views of [screen] on show whose text holds [text]. */
+    private fun shown(screen: Activity, text: String) = ArrayList<View>().also {
+        screen.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
+    }.filter { it.isShown }
+
+    @Test
+    fun aCollectionThatFailedOffersARetryThatFindsItEmpty() {
+        env.server.failPath("mine/favorite", 500, "服务繁忙")
+        val screen = start(MeCollectionActivity::class.java)
+        env.waitFor { shown(screen, "服务繁忙").isNotEmpty() }
+
+        env.server.failPath("mine/favorite", 200, null)
+        shown(screen, "服务繁忙").single().performClick()
+        env.waitFor { shown(screen, "没有收藏影片").isNotEmpty() && shown(screen, "服务繁忙").isEmpty() }
+        assertFalse(screen.binding.rvVideo.isShown)
+    }
+
     @Test
     fun watchHistoryLoadsTheNextPageOnLoadMore() {
         repeat(12) {
