@@ -90,6 +90,18 @@ class MainTabsTest {
     }
 
     @Test
+    fun aFilmInTheCategoryGridIsSearchedForByItsName() {
+        val category = showTab<HomeCategoryFragment>(1, "Player_Tool")
+        val films = category.binding.rvContentVideo
+        env.waitFor { films.adapter!!.itemCount == 2 }
+
+        films.clickItem(1)
+        val search = shadowOf(main).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, search.component!!.className)
+        assertEquals("星际远航2", search.getStringExtra("search_keywords"))
+    }
+
+    @Test
     fun aNonVipUserSeesTheCoverUntilAPaymentMakesThemVip() {
         val vipOnly = showTab<VipOnlyFragment>(2, "vip_only")
         assertEquals(View.VISIBLE, vipOnly.binding.ivCover.visibility)

@@ -1,5 +1,7 @@
 package com.dorvofen.xytx.film.category
 
+import android.content.Intent
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -16,6 +18,7 @@ import com.dorvofen.xytx.film.bean.FilmTypeEntity
 import com.dorvofen.xytx.film.category.adapter.CategoryFilmAdapter
 import com.dorvofen.xytx.film.category.vm.CategoryVM
 import com.dorvofen.xytx.film.databinding.FragmentHomeCategoryBinding
+import com.dorvofen.xytx.film.search.SearchActivity
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -57,6 +60,11 @@ class HomeCategoryFragment : HomeCategoryFragmentBase<CategoryVM, FragmentHomeCa
         }
         binding.rvContentVideo.layoutManager = GridLayoutManager(mContext, 3)
         binding.rvContentVideo.adapter = filmAdapter
+        // A film is watched from a source site, so a tap searches for it by name, as the home tab does.
+        filmAdapter.setOnItemClickListener { _, _, position ->
+            startActivity(Intent(context, SearchActivity::class.java)
+                .putExtras(bundleOf("search_keywords" to filmAdapter.items[position].name)))
+        }
 
         binding.tabCategory.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
