@@ -2,6 +2,7 @@
 package com.azhon.appupdate.manager;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.util.Log;
 
@@ -13,26 +14,42 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import app.ads.ButtonClickListener;
+
 /**
- * download() fetches the apk URL with HttpURLConnection on a background thread into the app's
- * external files dir (or its cache dir) and logs the outcome. There is no dialog and no install
- * step, so the button-click listener is only stored. The Builder setters keep the names
- * app.ads.AppUpdater calls them by.
+ * download() shows a plain dialog with the version name and description. Its update button
+ * fetches the apk URL with HttpURLConnection on a background thread into the app's external files
+ * dir (or its cache dir) and logs the outcome; a cancel button is there unless the update is
+ * forced, and a forced dialog cannot be dismissed. Either button is reported to the listener (the
+ * app.ads.ButtonClickListener AppUpdater hands in) with the dialog's button id
+ * (DialogInterface.BUTTON_POSITIVE / BUTTON_NEGATIVE). There is no install step. The Builder
+ * setters keep the names app.ads.AppUpdater calls them by.
  */
 public final class DownloadManager {
     private static final String TAG = "DownloadManager";
 
+    private final Activity activity;
     private final Context context;
     private final String apkUrl;
     private final String apkName;
+    private final String apkVersionName;
+    private final String apkDescription;
+    private final boolean forceUpdate;
+    private final ButtonClickListener buttonClickListener;
 
     private DownloadManager(Builder builder) {
+        this.activity = builder.activity;
         this.context = builder.context;
         this.apkUrl = builder.apkUrl;
         this.apkName = builder.apkName;
+        this.apkVersionName = builder.apkVersionName;
+        this.apkDescription = builder.apkDescription;
+        this.forceUpdate = builder.forceUpdate;
+        this.buttonClickListener = builder.buttonClickListener;
     }
 
     public static final class Builder {
+        private final Activity activity;
         private final Context context;
         private String apkUrl;
         private String apkName;
@@ -44,10 +61,10 @@ public final class DownloadManager {
         private boolean flagB;
         private boolean flagC;
         private boolean forceUpdate;
-        /** AppUpdater passes an app.ads.ButtonClickListener, a type this stand-in cannot see. */
-        private Object buttonClickListener;
+        private ButtonClickListener buttonClickListener;
 
         public Builder(Activity activity) {
+            this.activity = activity;
             this.context = activity.getApplicationContext();
         }
 
@@ -75,13 +92,13 @@ public final class DownloadManager {
             return this;
         }
 
-        /** Version name (stored only). */
+        /** Version name, shown in the dialog. */
         public Builder O000O0O00OO0OO0OOO0(String versionName) {
             this.apkVersionName = versionName;
             return this;
         }
 
-        /** Version description (stored only). */
+        /** Version description, shown in the dialog. */
         public Builder O000O0O00OO0O0OOO0O(String description) {
             this.apkDescription = description;
             return this;
@@ -105,14 +122,14 @@ public final class DownloadManager {
             return this;
         }
 
-        /** Force update (stored only). */
+        /** Force update: no cancel button, and the dialog cannot be dismissed. */
         public Builder O000O0O00OO0OOOO0O0(boolean force) {
             this.forceUpdate = force;
             return this;
         }
 
-        /** Button-click listener; never called, as there is no dialog. */
-        public Builder O000O0O0O0OO00OOOO0(Object listener) {
+        /** Button-click listener, told which dialog button was tapped. */
+        public Builder O000O0O0O0OO00OOOO0(ButtonClickListener listener) {
             this.buttonClickListener = listener;
             return this;
         }
@@ -123,6 +140,25 @@ public final class DownloadManager {
     }
 
     public void download() {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(activity)
+                .setTitle("发现新版本 " + apkVersionName)
+                .setMessage(apkDescription)
+                .setCancelable(!forceUpdate)
+                .setPositiveButton("立即更新", (d, which) -> {
+                    startDownload();
+                    report(which);
+                });
+        if (!forceUpdate) {
+            dialog.setNegativeButton("取消", (d, which) -> report(which));
+        }
+        dialog.show();
+    }
+
+    private void report(int which) {
+        buttonClickListener.onButtonClick(which);
+    }
+
+    private void startDownload() {
         if (apkUrl == null || apkUrl.trim().isEmpty()) {
             Log.w(TAG, "no apk url, nothing to download");
             return;

@@ -2,6 +2,7 @@ package com.dorvofen.xytx.film.me
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
@@ -103,11 +104,30 @@ class MeScreensTest {
     }
 
     @Test
-    fun aNewerVersionIsDownloadedUnderTheFileNameOfItsUrl() {
+    fun aNewerVersionIsOfferedAndItsUpdateButtonDownloadsItUnderTheFileNameOfItsUrl() {
         val screen = start(SettingActivity::class.java)
         val url = env.server.baseUrl().replace("/api/", "/img/film-2.0.7.apk?channel=35#top")
-        AppUpdater.checkUpdate(screen, AppVersionEntity(versionCode = 207, hotUpdateUrl = url)) {}
+        val buttons = mutableListOf<Int>()
+        AppUpdater.checkUpdate(screen, AppVersionEntity(207, "2.0.7", "修复播放卡顿", 0, url)) { buttons += it }
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertTrue(shadowOf(dialog).title.contains("2.0.7"))
+        assertEquals("修复播放卡顿", shadowOf(dialog).message)
+        assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
+        assertFalse(File(context.getExternalFilesDir(null), "film-2.0.7.apk").exists())
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         env.waitFor { File(context.getExternalFilesDir(null), "film-2.0.7.apk").exists() }
+        assertEquals(listOf(DialogInterface.BUTTON_POSITIVE), buttons)
+    }
+
+    @Test
+    fun aForcedUpdateHasNoCancelAndCannotBeDismissed() {
+        val screen = start(SettingActivity::class.java)
+        AppUpdater.checkUpdate(screen, AppVersionEntity(207, "2.0.7", "修复播放卡顿", 1, env.server.baseUrl())) {}
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
+        dialog.onBackPressed()
+        assertTrue(dialog.isShowing)
     }
 
     @Test
