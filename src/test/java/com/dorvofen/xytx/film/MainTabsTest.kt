@@ -16,7 +16,9 @@ import com.dorvofen.xytx.film.info.InformationFragment
 import com.dorvofen.xytx.film.me.MeFragment
 import com.dorvofen.xytx.film.me.activity.MeCollectionActivity
 import com.dorvofen.xytx.film.me.activity.MemberCenterActivity
+import com.dorvofen.xytx.film.me.activity.WatchHistoryActivity
 import com.dorvofen.xytx.film.me.repo.OtherShareRepo
+import com.dorvofen.xytx.film.player.repo.PlayerRepo
 import com.dorvofen.xytx.film.search.SearchActivity
 import com.dorvofen.xytx.film.vonly.VipOnlyFragment
 import org.junit.Assert.assertEquals
@@ -88,6 +90,18 @@ class MainTabsTest {
     }
 
     @Test
+    fun aFilmInTheCategoryGridIsSearchedForByItsName() {
+        val category = showTab<HomeCategoryFragment>(1, "Player_Tool")
+        val films = category.binding.rvContentVideo
+        env.waitFor { films.adapter!!.itemCount == 2 }
+
+        films.clickItem(1)
+        val search = shadowOf(main).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, search.component!!.className)
+        assertEquals("星际远航2", search.getStringExtra("search_keywords"))
+    }
+
+    @Test
     fun aNonVipUserSeesTheCoverUntilAPaymentMakesThemVip() {
         val vipOnly = showTab<VipOnlyFragment>(2, "vip_only")
         assertEquals(View.VISIBLE, vipOnly.binding.ivCover.visibility)
@@ -133,5 +147,17 @@ class MainTabsTest {
         env.pastEarlierClicks()
         me.binding.tvCollection.performClick()
         assertEquals(MeCollectionActivity::class.java.name, startedActivity())
+    }
+
+    @Test
+    fun theMeTabsMoreHistoryOpensTheWatchHistory() {
+        ok(PlayerRepo(env.api, env.gson).reportWatchHistory(mapOf("videoUrl" to "${env.server.baseUrl()}v1",
+            "videoTitle" to "星际远航", "sourceId" to "1")))
+        val me = showTab<MeFragment>(4, "mine")
+        env.waitFor { me.binding.llHistory.visibility == View.VISIBLE }
+
+        env.pastEarlierClicks()
+        me.binding.tvMoreHistory.performClick()
+        assertEquals(WatchHistoryActivity::class.java.name, startedActivity())
     }
 }

@@ -2,11 +2,13 @@ package com.dorvofen.xytx.film.me
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
 import app.ads.AdConfig2
 import app.ads.AppUpdater
+import app.ads.LoadingDialog
 import app.ads.NeedFilmTipDialog
 import com.dorvofen.xytx.film.TestEnv
 import com.dorvofen.xytx.film.bean.AppVersionEntity
@@ -85,6 +87,8 @@ class MeScreensTest {
         assertEquals(1, privacy.getIntExtra("app_agreement", 0))
         val page = start(WebAgreementActivity::class.java, privacy)
         assertEquals(WebAgreementActivity.PRIVACY_URL, shadowOf(page.binding.webView).lastLoadedUrl)
+        val html = page.assets.open(WebAgreementActivity.PRIVACY_URL.removePrefix("file:///android_asset/"))
+        assertTrue(html.reader().readText().contains("<title>隐私政策</title>"))
 
         settings.binding.tvUserAgreement.performClick()
         val agreement = shadowOf(settings).nextStartedActivity
@@ -100,11 +104,30 @@ class MeScreensTest {
     }
 
     @Test
-    fun aNewerVersionIsDownloadedUnderTheFileNameOfItsUrl() {
+    fun aNewerVersionIsOfferedAndItsUpdateButtonDownloadsItUnderTheFileNameOfItsUrl() {
         val screen = start(SettingActivity::class.java)
         val url = env.server.baseUrl().replace("/api/", "/img/film-2.0.7.apk?channel=35#top")
-        AppUpdater.checkUpdate(screen, AppVersionEntity(versionCode = 207, hotUpdateUrl = url)) {}
+        val buttons = mutableListOf<Int>()
+        AppUpdater.checkUpdate(screen, AppVersionEntity(207, "2.0.7", "修复播放卡顿", 0, url)) { buttons += it }
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertTrue(shadowOf(dialog).title.contains("2.0.7"))
+        assertEquals("修复播放卡顿", shadowOf(dialog).message)
+        assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
+        assertFalse(File(context.getExternalFilesDir(null), "film-2.0.7.apk").exists())
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         env.waitFor { File(context.getExternalFilesDir(null), "film-2.0.7.apk").exists() }
+        assertEquals(listOf(DialogInterface.BUTTON_POSITIVE), buttons)
+    }
+
+    @Test
+    fun aForcedUpdateHasNoCancelAndCannotBeDismissed() {
+        val screen = start(SettingActivity::class.java)
+        AppUpdater.checkUpdate(screen, AppVersionEntity(207, "2.0.7", "修复播放卡顿", 1, env.server.baseUrl())) {}
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
+        dialog.onBackPressed()
+        assertTrue(dialog.isShowing)
     }
 
     @Test
@@ -171,6 +194,7 @@ class MeScreensTest {
         val screen = start(MemberCenterActivity::class.java)
         env.waitFor { screen.binding.rvVipPackage.adapter!!.itemCount == 3 }
         screen.binding.tvOpenVip.performClick()
+        assertTrue((ShadowDialog.getLatestDialog() as LoadingDialog).isShowing)
         env.waitFor { toast() == "未安装支付宝~" }
         assertNull(screen.viewModel.orderPayStatusLiveData.value)
         assertNull(screen.viewModel.userInfoLiveData.value)
@@ -193,6 +217,23 @@ class MeScreensTest {
         assertEquals(env.server.baseUrl() + "f1", player.getStringExtra("film_html_link"))
         assertEquals("星际远航", player.getStringExtra("film_name"))
         assertEquals("1", player.getStringExtra("film_site_id"))
+    }
+
+    /** The views of [screen] on show whose text holds [text]. */
+    private fun shown(screen: Activity, text: String) = ArrayList<View>().also {
+        screen.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
+    }.filter { it.isShown }
+
+    @Test
+    fun aCollectionThatFailedOffersARetryThatFindsItEmpty() {
+        env.server.failPath("mine/favorite", 500, "服务繁忙")
+        val screen = start(MeCollectionActivity::class.java)
+        env.waitFor { shown(screen, "服务繁忙").isNotEmpty() }
+
+        env.server.failPath("mine/favorite", 200, null)
+        shown(screen, "服务繁忙").single().performClick()
+        env.waitFor { shown(screen, "没有收藏影片").isNotEmpty() && shown(screen, "服务繁忙").isEmpty() }
+        assertFalse(screen.binding.rvVideo.isShown)
     }
 
     @Test
