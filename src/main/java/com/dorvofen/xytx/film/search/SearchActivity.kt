@@ -315,11 +315,12 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
 
 
     /**
-     * Any base event also closes the loading dialog, so an error event does not leave it spinning.
+     * Any base event that ends a request also closes the loading dialog, so an error event does not
+     * leave it spinning; the Completed event a request starts with leaves it showing.
      */
     override fun onEvent(event: StateEvent.Event) {
         super.onEvent(event)
-        dismissLoading()
+        if (event !is StateEvent.Completed) dismissLoading()
     }
 
     /**
