@@ -6,6 +6,9 @@ import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
 import app.ads.AdConfig2
+import app.ads.AdEvent
+import app.ads.AdEventReporter
+import app.ads.AdSlotType
 import app.ads.AppUpdater
 import app.ads.NeedFilmTipDialog
 import com.dorvofen.xytx.film.TestEnv
@@ -117,6 +120,26 @@ class MeScreensTest {
         assertEquals("0", toast())
 
         assertEquals("当前版本:2.0.6", start(AboutUsActivity::class.java).binding.tvAppVersion.text.toString())
+    }
+
+    @Test
+    fun theNativeAdOnFeedbackAndAboutUsIsShownAndReported() {
+        AdConfig2.native_ad_placement_id = "native-me"
+        for (screen in listOf(FeedbackActivity::class.java, AboutUsActivity::class.java)) {
+            val shown = mutableListOf<String>()
+            val controller = Robolectric.buildActivity(screen, Intent(context, screen).putExtras(bundleOf()))
+            // Runs after the injection, so the page reports to this reporter.
+            controller.get().addOnContextAvailableListener {
+                controller.get().reporter = object : AdEventReporter {
+                    override fun report(adType: AdSlotType, eventType: AdEvent, adInfo: com.anythink.core.api.ATAdInfo, scene: String) {
+                        if (adType == AdSlotType.Native && eventType is AdEvent.Show) shown += adInfo.placementId!!
+                    }
+                }
+            }
+            controller.setup()
+            env.waitFor { shown.isNotEmpty() }
+            assertEquals(listOf("native-me"), shown)
+        }
     }
 
     @Test
