@@ -30,7 +30,7 @@ object PageStateViews : StateLayoutHelper.Initializer<Any> {
         override fun createView(inflater: LayoutInflater, group: ViewGroup): View {
             val context = inflater.context
             imageView = ImageView(context)
-            textView = TextView(context)
+            textView = TextView(context).apply { gravity = Gravity.CENTER }
             retryButton = MaterialButton(context).apply { setOnClickListener { listener?.onClick(it) } }
             return LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
