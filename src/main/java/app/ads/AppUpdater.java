@@ -21,10 +21,10 @@ public final class AppUpdater {
      * 检查应用更新
      */
     public static void checkUpdate(FragmentActivity activity, AppVersionEntity appVersionEntity, Function1<Integer, ?> callback) {
-        // 如果版本代码小于当前版本，不进行更新
+        // 如果版本代码小于或等于当前版本，不进行更新
         int currentVersionCode = 206;
-        // Only codes below 206 count as up to date. An equal code still goes on to download.
-        if (appVersionEntity.getVersionCode() < currentVersionCode) {
+        // Codes up to and including 206 count as up to date. Only a higher code goes on to download.
+        if (appVersionEntity.getVersionCode() <= currentVersionCode) {
             ToastHelper.show(activity, "已经是最新版本");
             return;
         }

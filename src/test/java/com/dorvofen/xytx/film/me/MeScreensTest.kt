@@ -100,8 +100,10 @@ class MeScreensTest {
     }
 
     @Test
-    fun checkingForAnUpdateAgainstAnOlderServerVersionSaysAlreadyLatest() {
+    fun checkingForAnUpdateAgainstAnOlderOrTheSameVersionSaysAlreadyLatest() {
         val screen = start(SettingActivity::class.java)
+        AppUpdater.checkUpdate(screen, AppVersionEntity(206, "2.0.6", "", 0, env.server.baseUrl())) {}
+        assertNull(ShadowDialog.getLatestDialog())
         screen.binding.rlUpdate.performClick()
         env.waitFor { toast() == "已经是最新版本" }
     }
