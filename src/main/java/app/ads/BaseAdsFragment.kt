@@ -70,7 +70,8 @@ abstract class BaseAdsFragment<VM : BaseViewModel,V:ViewBinding> : BaseVMFragmen
 
             override fun onAdLoaded(placementId: String, isReady: Boolean) {
                 // The view is created only after a load succeeds, which requires a live context.
-                val bannerView = bannerCache.createView(requireContext(), adConfig)
+                val ctx = context ?: return
+                val bannerView = bannerCache.createView(ctx, adConfig)
                 // Clears any earlier banner so repeated loads replace it instead of stacking
                 // views.
                 container.removeAllViews()
@@ -168,8 +169,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel,V:ViewBinding> : BaseVMFragmen
             }
 
             override fun onAdClicked(adInfo: ATAdInfo) {
-                AdLogger.log("showRewardAd", "onAdClosed")
-                onAdDismiss.invoke()
+                AdLogger.log("showRewardAd", "onAdClicked")
                 reportAdEvent(AdSlotType.Reward, AdEvent.Click.INSTANCE, adInfo, adScene)
             }
 
