@@ -250,8 +250,9 @@ public final class InterstitialAdapter implements InterstitialProvider {
 
   @Override
   public void show(Activity activity) {
-    // Works only in auto mode, when an ad is ready and nothing is already showing.
-    if (!isAdReady() || !autoMode || showing) return;
+    // Works only in auto mode, when an ad is ready, nothing is already showing and the last loadAd
+    // has not yet been used by a show.
+    if (!isAdReady() || !autoMode || showing || !requestSet) return;
 
     showing = true;
     AdLogger.INSTANCE.log("mInterstitialAd", "invokeMethod:" + requestSet + "}");
