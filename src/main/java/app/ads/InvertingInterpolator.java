@@ -4,7 +4,7 @@ import android.animation.TimeInterpolator;
 
 public class InvertingInterpolator implements TimeInterpolator {
     public static TimeInterpolator maybeInvert(boolean shouldInvert, TimeInterpolator delegate) {
-        return !shouldInvert ? new InvertingInterpolator(delegate) : delegate;
+        return shouldInvert ? new InvertingInterpolator(delegate) : delegate;
     }
 
     public final TimeInterpolator delegate;
