@@ -3,6 +3,7 @@ package app.ads
 import com.dorvofen.xytx.film.search.repo.SearchRepo
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,7 +20,7 @@ import org.dradanix.ioliya.base.core.BaseViewModel
  * </p>
  */
 @HiltViewModel
-class RepositoryViewModel constructor(val repository: SearchRepo) : BaseViewModel() {
+class RepositoryViewModel @Inject constructor(val repository: SearchRepo) : BaseViewModel() {
 
     companion object
 
