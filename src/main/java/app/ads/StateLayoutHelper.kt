@@ -86,6 +86,7 @@ class StateLayoutHelper(
         if (currentViewType != ViewType.CONTENT) {
             currentView = null
             switchView(ViewType.CONTENT)
+            currentView?.visibility = android.view.View.VISIBLE
         }
     }
 
@@ -193,14 +194,16 @@ class StateLayoutHelper(
         // This local view is the new decor; this.view is the wrapped view.
         val view = viewFactory.createView(context, LayoutInflater.from(view.context))
         // The decor takes the wrapped view's place, so it inherits its layout params.
-        // ConstraintLayout params are copied first, so the decor keeps the margins and clearing
-        // them on the wrapped view does not offset it twice.
+        // ConstraintLayout params are copied for the decor, other params for the wrapped view, so
+        // the decor keeps the margins and clearing them on the wrapped view does not offset it twice.
         this.view.layoutParams?.let {
             view.layoutParams = if (it is ConstraintLayout.LayoutParams) {
                 ConstraintLayout.LayoutParams(it)
             } else it
             if (it is android.view.ViewGroup.MarginLayoutParams) {
-                it.setMargins(0,0,0,0)
+                val own = if (it is ConstraintLayout.LayoutParams) it else android.view.ViewGroup.MarginLayoutParams(it)
+                own.setMargins(0,0,0,0)
+                this.view.layoutParams = own
             }
         }
         return view
