@@ -256,7 +256,7 @@ public final class TakuRewardVideoAdapter implements RewardProvider {
 
                 @Override
                 public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo entity) {
-
+                    isShowing = false;
                 }
 
                 @Override
@@ -387,12 +387,12 @@ public final class TakuRewardVideoAdapter implements RewardProvider {
         if (adReady) {
             if (isAutoLoad){
                 if (!isShowing) {
-                    isShowing = true;
                     // show() in auto mode displays at most once per init(), because init() sets
-                    // autoShowPending and this step clears it. isShowing is still set when the
-                    // flag is already clear.
+                    // autoShowPending and this step clears it. isShowing is set only when the
+                    // flag is still set.
                     AdLogger.INSTANCE.log("TakuRewardVideoAdapter","invokeMethod:"+autoShowPending +"}");
                     if (autoShowPending){
+                        isShowing = true;
                         if (placement != null){
                             ATRewardVideoAutoAd.show(activity, placement.getPlacementId(),buildShowConfig(), autoEventListener, null);
                         }
