@@ -43,8 +43,8 @@ public abstract class TypeUtilsKt {
 
     public static final boolean isFlexibleType(TypeHolder $this$isFlexible) {
         $this$isFlexible.getClass();
-        // True only when the unwrapped type is a TypeEnhancement instance.
-        return $this$isFlexible.unwrap() instanceof TypeEnhancement;
+        // True only when the unwrapped type is a FlexibleType instance.
+        return $this$isFlexible.unwrap() instanceof FlexibleType;
     }
 
     /**
