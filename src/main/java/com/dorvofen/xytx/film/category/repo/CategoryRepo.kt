@@ -49,8 +49,8 @@ class CategoryRepo constructor(private val api: FilmApi, private val gson: Gson)
                     emit(ApiResult.Success(emptyData))
                 }
             } else {
-                // A null msg throws NullPointerException here instead of emitting an Error.
-                emit(ApiResult.Error(response.code, response.msg!!))
+                // A null msg is passed on as an empty string.
+                emit(ApiResult.Error(response.code, response.msg ?: ""))
             }
         }
     }
@@ -82,7 +82,7 @@ class CategoryRepo constructor(private val api: FilmApi, private val gson: Gson)
                 emit(ApiResult.Success(emptyData))
             }
         } else {
-            emit(ApiResult.Error(response.code, response.msg!!))
+            emit(ApiResult.Error(response.code, response.msg ?: ""))
         }
     }
 }
