@@ -51,10 +51,10 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
     @Inject
     lateinit var appEventHubs: CommandChannels
     /**
-     * This is lazy because binding and the adapter must exist first. Its first use is in
-     * onInitView.
+     * This is created in onInitView for each view, because binding and the adapter must exist
+     * first.
      */
-    private val refreshControllerLazy by lazy { RefreshHelper(historyAdapter, binding.refreshLayout, 12) }
+    private lateinit var refreshControllerLazy: RefreshHelper
 
     private val historyAdapterLazy by lazy { WatchHistoryAdapter(mContext) }
     private val viewModelLazy by viewModels<MeVM>()
@@ -64,6 +64,7 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
         binding.refreshHeader.setProgressBackgroundColorSchemeResource(ColorRes.white)
         binding.refreshHeader.setColorSchemeResources(ColorRes.color_3399ff)
 
+        refreshControllerLazy = RefreshHelper(historyAdapter, binding.refreshLayout, 12)
         refreshController.finishRefreshAndLoad()
         // Pulling to refresh does nothing. Load-more only re-fetches user info; history and the
         // end of loading follow from the userInfo collector.
@@ -197,7 +198,7 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
 
         adTracker = BindAccountDialog { _, _ -> }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Every PayEvent on payCommands reloads user info, so VIP state and history update
             // after a pay command. Other event types are dropped by filterIsInstance.
             appEventHubs.payCommands.events.filterIsInstance<PayCommand.PayEvent>()
