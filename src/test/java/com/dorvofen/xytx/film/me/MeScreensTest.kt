@@ -142,7 +142,12 @@ class MeScreensTest {
         screen.binding.tvAboutMe.performClick()
         env.looper.idle()
         assertNull(shadowOf(screen).nextStartedActivity)
-        assertEquals("0", toast())
+        assertEquals("1/10", toast())
+        repeat(9) { env.pastDebounce(); screen.binding.tvAboutMe.performClick(); env.looper.idle() }
+        assertEquals("10/10", toast())
+        env.pastDebounce()
+        screen.binding.tvAboutMe.performClick()
+        assertEquals(AboutUsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
 
         assertEquals("当前版本:2.0.6", start(AboutUsActivity::class.java).binding.tvAppVersion.text.toString())
     }

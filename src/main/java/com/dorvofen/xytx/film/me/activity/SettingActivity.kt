@@ -127,7 +127,8 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
             } else {
                 this.showRewardAd(0, "1", {
                 }, {
-                    ToastHelper.showToast(this, (clickCount / 10).toString())
+                    clickCount++
+                    ToastHelper.showToast(this, "$clickCount/10")
                 },
                     {
                     },
