@@ -55,9 +55,8 @@ class MemberRepo(private val apiService: FilmApi, private val gson: Gson) : Base
         if (response.code==200){
             emit(ApiResult.Success(response.data ?: emptyData<UserInfo>()))
         }else{
-            // A non-200 response without msg throws NullPointerException here instead of emitting
-            // Error.
-            emit(ApiResult.Error(response.code,response.msg!!))
+            // A non-200 response without msg emits Error with an empty message.
+            emit(ApiResult.Error(response.code,response.msg ?: ""))
         }
     }
 
