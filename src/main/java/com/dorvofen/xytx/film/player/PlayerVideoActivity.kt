@@ -450,6 +450,10 @@ class PlayerVideoActivity :
                 sourceEpisodes[entity.source] = entity.episodes
             }
         }
+        if (sourceNames.isEmpty()) {
+            ToastHelper.show(this, "暂无播放源")
+            return
+        }
         currentSourceIndex = 0
         currentSourceName = sourceNames.first().name
         AdLogger.log("PlayerVideoActivity", "currentSourceName:$currentSourceName")
@@ -1040,9 +1044,10 @@ class PlayerVideoActivity :
         episodeList.addAll(list)
         // Episodes are renumbered from 1 in place. selectEpisode(entity.episode - 1) and the
         // highlight check rely on this numbering. currentEpisodeIndex is not reset, so switching
-        // sources keeps the same episode position.
+        // sources keeps the same episode position, or the last episode when the new list is
+        // shorter.
         episodeList.forEachIndexed { index, entity ->
-            if (currentEpisodeIndex == index) {
+            if (currentEpisodeIndex >= episodeList.size && index == episodeList.size - 1) {
                 currentEpisodeIndex = index
             }
             entity.episode = index + 1

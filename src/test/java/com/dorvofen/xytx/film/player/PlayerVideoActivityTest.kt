@@ -96,6 +96,19 @@ class PlayerVideoActivityTest {
     }
 
     @Test
+    fun switchingToALineWithFewerEpisodesPlaysItsLastEpisode() {
+        val player = openFilm("星际远航2")
+        env.waitFor { player.playerManager.currentUrl.isNotEmpty() }
+        player.binding.rvEpisode.scrollToPosition(2)
+        env.pastDebounce()
+        player.binding.rvEpisode.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        env.waitFor { player.playerManager.currentUrl.endsWith("f2-1-3.m3u8") }
+        env.pastDebounce()
+        player.binding.btnSwitchLine.performClick()
+        env.waitFor { player.playerManager.currentUrl == "$site/media/f2-2-2.m3u8" }
+    }
+
+    @Test
     fun collectTogglesTheFilmInTheUsersFavorites() {
         val player = openFilm()
         val userId = env.app.userInfo!!.userId
