@@ -57,7 +57,7 @@ class SearchRepo(val api: FilmApi, val gson: Gson) : BaseRepository() {
                     // the same as a search with no hits.
                     emit(ApiResult.Success(data ?: listOf()))
                 else
-                    emit(ApiResult.Error(code, msg!!))
+                    emit(ApiResult.Error(code, msg ?: ""))
             }
         }
     }
@@ -76,7 +76,7 @@ class SearchRepo(val api: FilmApi, val gson: Gson) : BaseRepository() {
                 if (code == 200)
                     emit(ApiResult.Success(data ?: listOf()))
                 else
-                    emit(ApiResult.Error(code, msg!!))
+                    emit(ApiResult.Error(code, msg ?: ""))
             }
         }
 }
