@@ -129,11 +129,11 @@ object DeviceInfo {
 
     fun toEntity() : DeviceInfoEntity {
         return DeviceInfoEntity(
-            equipmentId = if(androidId.isNotEmpty()) androidId else guid,
+            equipmentId = equipmentId,
             deviceMarketName = marketName,
             brandName = brand,
             phoneOs = osName,
-            boxId = "",
+            boxId = boxId,
         )
     }
 
