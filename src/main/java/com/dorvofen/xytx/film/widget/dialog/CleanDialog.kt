@@ -164,7 +164,7 @@ class CleanDialog(val hostContext: Context) : DialogFragment() {
         // The caller's callback runs before the toast and dismiss.
         dialog.onComplete?.invoke(dialog)
         ToastHelper.show(dialog.hostContext, "清理完毕!")
-        dialog.dismiss()
+        dialog.dismissAllowingStateLoss()
     }
 
 }
