@@ -14,15 +14,15 @@ import org.dradanix.ioliya.base.widget.state.ViewType
 
 /**
  * The state views every page's StateLayoutHelper starts with (the application sets this as the
- * helpers' initializer): EMPTY and LOADING. A screen may register its own view for a state.
+ * helpers' initializer): EMPTY, ERROR and LOADING. A screen may register its own view for a state.
  */
 object PageStateViews : StateLayoutHelper.Initializer<Any> {
     override fun invoke(receiver: Any) {
-        (receiver as StateLayoutHelper.DelegateRegistrar).register(EmptyView(), LoadingView())
+        (receiver as StateLayoutHelper.DelegateRegistrar).register(EmptyView(), EmptyView(ViewType.ERROR), LoadingView())
     }
 
     /** An image over a message (empty list) or over a button that asks to load again (error). */
-    class EmptyView : StateLayoutHelper.ViewDelegate(ViewType.EMPTY), TextStyler, ButtonStyler {
+    class EmptyView(type: Any = ViewType.EMPTY) : StateLayoutHelper.ViewDelegate(type), TextStyler, ButtonStyler {
         private lateinit var imageView: ImageView
         private lateinit var textView: TextView
         private lateinit var retryButton: MaterialButton

@@ -253,7 +253,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         // Needs loadingState true before inflation. Otherwise pageStateView was never set and this
         // access throws.
         hideContent()
-        pageStateView.switchView(ViewType.EMPTY) { view: ButtonStyler ->
+        pageStateView.switchView(ViewType.ERROR) { view: ButtonStyler ->
             view.button(text)
             if (resId != -1) view.image(resId)
         }
