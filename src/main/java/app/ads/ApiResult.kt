@@ -8,12 +8,7 @@ sealed class ApiResult<out T> {
 
     data class Success<out T>(val data: T) : ApiResult<T>()
 
-    data class Error(val code: Int, val msg: String) : ApiResult<Nothing>() {
-        constructor(throwable: Throwable) : this(ErrorMapper.map(throwable))
-
-        private constructor(error: org.dradanix.ioliya.base.net.exception.ResponseThrowable) :
-            this(error.code, error.errMsg)
-    }
+    data class Error(val code: Int, val msg: String) : ApiResult<Nothing>()
 
     data class Exception(val throwable: Throwable) : ApiResult<Nothing>()
 }

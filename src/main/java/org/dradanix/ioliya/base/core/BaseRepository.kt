@@ -21,7 +21,7 @@ abstract class BaseRepository {
         if (it is CancellationException) throw it
         it.printStackTrace()
         AdLogger.log("handResString", "e:" + it.message)
-        emit(ApiResult.Error(it))
+        emit(ApiResult.Exception(it))
     }
 
     /**

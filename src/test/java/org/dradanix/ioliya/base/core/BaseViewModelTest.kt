@@ -84,10 +84,10 @@ class BaseViewModelTest {
     }
 
     @Test
-    fun repositoryTurnsAFailureIntoApiResultError() = runBlocking {
+    fun repositoryTurnsAFailureIntoApiResultException() = runBlocking {
         val repository = object : BaseRepository() {}
         val results = repository.handResString { throw java.net.UnknownHostException() }.toList()
-        val error = results.single() as ApiResult.Error
-        assertEquals(common.ApiError.NETWORK_ERROR.code, error.code)
+        val error = results.single() as ApiResult.Exception
+        assertTrue(error.throwable is java.net.UnknownHostException)
     }
 }
