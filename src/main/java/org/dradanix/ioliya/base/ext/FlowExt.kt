@@ -44,7 +44,7 @@ fun <T> Flow<T>.collectLastWithLifecycle(
             this@collectLastWithLifecycle
                 .flowWithLifecycle(lifecycleOwner.lifecycle, minActiveState)
         )
-            .collect { action(it) }
+            .collectLatest { action(it) }
     }
 }
 
