@@ -192,12 +192,12 @@ public class FilmServer {
     }
 
     /**
-     * Makes every request whose path ends with pathSuffix fail: API calls answer {"code":code,"msg":msg},
+     * Makes every request whose path ends with pathSuffix fail: API calls answer {"code":code,"msg":msg} (no msg when null),
      * other pages answer HTTP status code (500 if code is not 4xx/5xx). code 200 removes the rule.
      */
     public void failPath(String pathSuffix, int code, String msg) {
         if (code == 200) faults.remove(pathSuffix);
-        else faults.put(pathSuffix, new ApiError(code, msg == null ? "error " + code : msg));
+        else faults.put(pathSuffix, new ApiError(code, msg));
     }
 
     /** Requests whose path ends with pathSuffix get their connection closed with no response; null clears all. */
@@ -236,7 +236,7 @@ public class FilmServer {
                 }
             } else if (fault != null) {
                 int status = fault.code >= 400 && fault.code < 600 ? fault.code : 500;
-                send(ex, status, "text/plain; charset=utf-8", fault.getMessage().getBytes(StandardCharsets.UTF_8));
+                send(ex, status, "text/plain; charset=utf-8", String.valueOf(fault.getMessage()).getBytes(StandardCharsets.UTF_8));
             } else {
                 servePage(ex, p);
             }

@@ -73,6 +73,8 @@ class ServerChainTest {
             assertEquals(500, error.code)
             assertEquals("server down", error.message)
             assertEquals(null, home.banners.value)
+            env.server.failPath("tags/banners", 500, null)
+            assertEquals(500, home.run({ loadBanners() }) { false }.filterIsInstance<StateEvent.Error>().single().code)
 
             val search = SearchVM(SearchRepo(env.api, env.gson))
             val events = search.run({ loadSite() }) { false }

@@ -49,7 +49,7 @@ abstract class BaseRepository {
             }
             emit(ApiResult.Success(data))
         } else {
-            emit(ApiResult.Error(response.code, response.msg!!))
+            emit(ApiResult.Error(response.code, response.msg ?: ""))
         }
     }
 

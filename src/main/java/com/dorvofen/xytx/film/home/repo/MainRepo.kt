@@ -53,7 +53,7 @@ class MainRepo(private val api: FilmApi, private val gson: Gson) : BaseRepositor
             emit(ApiResult.Success(data))
         } else {
             // The server's code and message are passed through unchanged.
-            emit(ApiResult.Error(result.code, result.msg!!))
+            emit(ApiResult.Error(result.code, result.msg ?: ""))
         }
     }
 
@@ -79,7 +79,7 @@ class MainRepo(private val api: FilmApi, private val gson: Gson) : BaseRepositor
             }
             emit(ApiResult.Success(data))
         } else {
-            emit(ApiResult.Error(result.code, result.msg!!))
+            emit(ApiResult.Error(result.code, result.msg ?: ""))
         }
     }
 
@@ -105,7 +105,7 @@ class MainRepo(private val api: FilmApi, private val gson: Gson) : BaseRepositor
             }
             emit(ApiResult.Success(data))
         } else {
-            emit(ApiResult.Error(result.code, result.msg!!))
+            emit(ApiResult.Error(result.code, result.msg ?: ""))
         }
     }
 
@@ -131,7 +131,7 @@ class MainRepo(private val api: FilmApi, private val gson: Gson) : BaseRepositor
             }
             emit(ApiResult.Success(data))
         } else {
-            emit(ApiResult.Error(result.code, result.msg!!))
+            emit(ApiResult.Error(result.code, result.msg ?: ""))
         }
     }
 
@@ -159,7 +159,7 @@ class MainRepo(private val api: FilmApi, private val gson: Gson) : BaseRepositor
             }
             emit(ApiResult.Success(data))
         } else {
-            emit(ApiResult.Error(result.code, result.msg!!))
+            emit(ApiResult.Error(result.code, result.msg ?: ""))
         }
     }
 
@@ -187,7 +187,7 @@ class MainRepo(private val api: FilmApi, private val gson: Gson) : BaseRepositor
             }
             emit(ApiResult.Success(data))
         } else {
-            emit(ApiResult.Error(result.code, result.msg!!))
+            emit(ApiResult.Error(result.code, result.msg ?: ""))
         }
     }
 }

@@ -47,7 +47,7 @@ class StartRepo(private val api: FilmApi, private val gson: Gson) : BaseReposito
                 }
                 emit(ApiResult.Success(result))
             } else {
-                emit(ApiResult.Error(userInfoResponse.code, userInfoResponse.msg!!))
+                emit(ApiResult.Error(userInfoResponse.code, userInfoResponse.msg ?: ""))
             }
         }
     }
@@ -81,7 +81,7 @@ class StartRepo(private val api: FilmApi, private val gson: Gson) : BaseReposito
                 }
                 emit(ApiResult.Success(result))
             } else {
-                emit(ApiResult.Error(frontMatter.code, frontMatter.msg!!))
+                emit(ApiResult.Error(frontMatter.code, frontMatter.msg ?: ""))
             }
         }
     }
@@ -119,7 +119,7 @@ class StartRepo(private val api: FilmApi, private val gson: Gson) : BaseReposito
                 }
                 emit(ApiResult.Success(result))
             } else {
-                emit(ApiResult.Error(frontMatter.code, frontMatter.msg!!))
+                emit(ApiResult.Error(frontMatter.code, frontMatter.msg ?: ""))
             }
         }
     }
@@ -161,7 +161,7 @@ class StartRepo(private val api: FilmApi, private val gson: Gson) : BaseReposito
                     emit(ApiResult.Success(result))
                 }
                 else -> {
-                    emit(ApiResult.Error(frontMatter.code, frontMatter.msg!!))
+                    emit(ApiResult.Error(frontMatter.code, frontMatter.msg ?: ""))
                 }
             }
         }

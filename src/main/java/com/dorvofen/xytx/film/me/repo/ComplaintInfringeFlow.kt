@@ -36,7 +36,7 @@ suspend fun OtherShareRepo.complaintInfringe(
         }
         collector.emit(ApiResult.Success(data))
     } else {
-        // A null msg here throws NullPointerException, and nothing is emitted.
-        collector.emit(ApiResult.Error(resp.code, resp.msg!!))
+        // A null msg is passed on as an empty string.
+        collector.emit(ApiResult.Error(resp.code, resp.msg ?: ""))
     }
 }

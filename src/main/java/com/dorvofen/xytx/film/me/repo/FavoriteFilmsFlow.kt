@@ -36,6 +36,6 @@ suspend fun OtherShareRepo.favoriteFilms(
         }
         collector.emit(ApiResult.Success(data))
     } else {
-        collector.emit(ApiResult.Error(resp.code, resp.msg!!))
+        collector.emit(ApiResult.Error(resp.code, resp.msg ?: ""))
     }
 }

@@ -69,7 +69,7 @@ class MemberRepo(private val apiService: FilmApi, private val gson: Gson) : Base
         if (response.code==200){
             emit(ApiResult.Success(response.data ?: emptyData<List<VipPackageEntity>>()))
         }else{
-            emit(ApiResult.Error(response.code,response.msg!!))
+            emit(ApiResult.Error(response.code,response.msg ?: ""))
         }
     }
 
@@ -82,7 +82,7 @@ class MemberRepo(private val apiService: FilmApi, private val gson: Gson) : Base
         if (response.code==200){
             emit(ApiResult.Success(response.data ?: emptyData<OrderPayStatusEntity>()))
         }else{
-            emit(ApiResult.Error(response.code,response.msg!!))
+            emit(ApiResult.Error(response.code,response.msg ?: ""))
         }
     }
 
@@ -100,7 +100,7 @@ class MemberRepo(private val apiService: FilmApi, private val gson: Gson) : Base
         if (response.code==200){
             emit(ApiResult.Success(response.data ?: emptyData<VipPackOrderEntity>()))
         }else{
-            emit(ApiResult.Error(response.code,response.msg!!))
+            emit(ApiResult.Error(response.code,response.msg ?: ""))
         }
     }
 }

@@ -97,7 +97,7 @@ class OtherShareRepo(val api: FilmApi, val gson: Gson) : BaseRepository() {
             }
             emit(ApiResult.Success(data))
         } else {
-            emit(ApiResult.Error(response.code, response.msg!!))
+            emit(ApiResult.Error(response.code, response.msg ?: ""))
         }
     }
     // endregion

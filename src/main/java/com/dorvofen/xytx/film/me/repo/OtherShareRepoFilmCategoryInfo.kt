@@ -22,7 +22,7 @@ suspend fun FlowCollector<ApiResult<List<HomeTabInfoEntity>>>.filmCategoryInfo(a
         val list = response.data as List<HomeTabInfoEntity>? ?: emptyList()
         emit(ApiResult.Success(data = list))
     } else {
-        emit(ApiResult.Error(code = response.code, msg = response.msg!!))
+        emit(ApiResult.Error(code = response.code, msg = response.msg ?: ""))
     }
 
 }

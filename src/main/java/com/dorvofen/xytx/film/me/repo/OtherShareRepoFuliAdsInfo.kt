@@ -33,6 +33,6 @@ suspend fun FlowCollector<ApiResult<FuliAdsInfoEntity>>.fuliAdsInfo(api: FilmApi
         }
         emit(ApiResult.Success(data = data))
     } else {
-        emit(ApiResult.Error(code = response.code, msg = response.msg!!))
+        emit(ApiResult.Error(code = response.code, msg = response.msg ?: ""))
     }
 }

@@ -39,7 +39,7 @@ suspend fun FlowCollector<ApiResult<PageEntity<VipOnlyDataEntity>>>.fuliInfoEmit
         }
         emit(ApiResult.Success(data))
     } else {
-        // A null msg throws here, so no Error is emitted.
-        emit(ApiResult.Error(response.code, response.msg!!))
+        // A null msg is passed on as an empty string.
+        emit(ApiResult.Error(response.code, response.msg ?: ""))
     }
 }

@@ -37,7 +37,7 @@ internal suspend fun OtherShareRepo.queryVipInfo(
         }
         collector.emit(ApiResult.Success(data))
     } else {
-        // A null msg here throws NullPointerException instead of emitting Error.
-        collector.emit(ApiResult.Error(resp.code, resp.msg!!))
+        // A null msg is passed on as an empty string.
+        collector.emit(ApiResult.Error(resp.code, resp.msg ?: ""))
     }
 }

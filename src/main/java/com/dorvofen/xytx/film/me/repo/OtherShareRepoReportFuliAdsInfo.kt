@@ -4,7 +4,6 @@ import app.ads.AdLogger
 import app.ads.ApiResult
 import com.dorvofen.xytx.film.bean.FuliAdsInfoEntity
 import kotlinx.coroutines.flow.FlowCollector
-import java.util.Objects
 import kotlin.reflect.full.isSubclassOf
 
 internal suspend fun OtherShareRepo.reportFuliAdsInfo(
@@ -46,7 +45,7 @@ internal suspend fun OtherShareRepo.reportFuliAdsInfo(
         }
         collector.emit(ApiResult.Success(data))
     } else {
-        // requireNonNull throws NullPointerException on a null msg, so no Error is emitted then.
-        collector.emit(ApiResult.Error(resp.code, Objects.requireNonNull<String>(resp.msg)))
+        // A null msg is passed on as an empty string.
+        collector.emit(ApiResult.Error(resp.code, resp.msg ?: ""))
     }
 }

@@ -38,6 +38,6 @@ suspend fun OtherShareRepo.submitFilmInfo(params: Map<String, Any?>): Flow<ApiRe
         }
         emit(ApiResult.Success(data))
     } else {
-        emit(ApiResult.Error(response.code, response.msg!!))
+        emit(ApiResult.Error(response.code, response.msg ?: ""))
     }
 }

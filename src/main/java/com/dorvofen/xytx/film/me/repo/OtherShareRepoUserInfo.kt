@@ -32,7 +32,7 @@ suspend fun FlowCollector<ApiResult<UserInfo>>.userInfoEmit(repo: OtherShareRepo
         }
         emit(ApiResult.Success(data))
     } else {
-        // A null msg throws rather than emitting Error.
-        emit(ApiResult.Error(response.code, response.msg!!))
+        // A null msg is passed on as an empty string.
+        emit(ApiResult.Error(response.code, response.msg ?: ""))
     }
 }

@@ -42,8 +42,8 @@ class ReportRepo(private val api: FilmApi, private val gson: Gson): BaseReposito
             }
             emit(ApiResult.Success(res))
         } else {
-            // A null msg throws here instead of emitting Error.
-            emit(ApiResult.Error(response.code, response.msg!!))
+            // A null msg is passed on as an empty string.
+            emit(ApiResult.Error(response.code, response.msg ?: ""))
         }
     }
 }

@@ -23,7 +23,7 @@ class VipOnlyRepo(private val api : FilmApi, private val gson: Gson) : BaseRepos
             emit(ApiResult.Success(data))
         } else {
 
-            emit(ApiResult.Error(response.code, response.msg!!))
+            emit(ApiResult.Error(response.code, response.msg ?: ""))
         }
     }
 
@@ -37,7 +37,7 @@ class VipOnlyRepo(private val api : FilmApi, private val gson: Gson) : BaseRepos
             emit(ApiResult.Success(data))
         } else {
 
-            emit(ApiResult.Error(response.code, response.msg!!))
+            emit(ApiResult.Error(response.code, response.msg ?: ""))
         }
     }
 
