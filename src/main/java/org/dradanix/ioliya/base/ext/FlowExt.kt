@@ -7,8 +7,8 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import app.ads.O00O0OOO0O0OO0O0O00
 
 /**
  * 新值到来时取消上一次尚未完成的 action
@@ -22,10 +22,9 @@ fun<T> Flow<T>.collectLastWithLifecycle(
     // flowWithLifecycle stops upstream below minActiveState and restarts it when the state is
     // reached again.
     lifecycle.coroutineScope.launch {
-        O00O0OOO0O0OO0O0O00.O000O0O00OOO0O0OOO0(
-            this@collectLastWithLifecycle
-                .flowWithLifecycle(lifecycle, minActiveState)
-        )
+        this@collectLastWithLifecycle
+            .flowWithLifecycle(lifecycle, minActiveState)
+            .distinctUntilChanged()
             .collectLatest { action(it) }
     }
 }
@@ -40,10 +39,9 @@ fun <T> Flow<T>.collectLastWithLifecycle(
     action: suspend (value: T) -> Unit
 ) {
     lifecycleOwner.lifecycleScope.launch {
-        O00O0OOO0O0OO0O0O00.O000O0O00OOO0O0OOO0(
-            this@collectLastWithLifecycle
-                .flowWithLifecycle(lifecycleOwner.lifecycle, minActiveState)
-        )
+        this@collectLastWithLifecycle
+            .flowWithLifecycle(lifecycleOwner.lifecycle, minActiveState)
+            .distinctUntilChanged()
             .collectLatest { action(it) }
     }
 }
@@ -54,9 +52,8 @@ fun <T> Flow<T>.collectStateWithLifecycle(
     onEach: suspend (T) -> Unit
 ) {
     lifecycle.coroutineScope.launch {
-        O00O0OOO0O0OO0O0O00.O000O0O00OOO0O0OOO0(
-            this@collectStateWithLifecycle.flowWithLifecycle(lifecycle, minActiveState)
-        ).collect { onEach(it) }
+        this@collectStateWithLifecycle.flowWithLifecycle(lifecycle, minActiveState)
+            .distinctUntilChanged().collect { onEach(it) }
     }
 }
 
@@ -66,7 +63,7 @@ fun <T> Flow<T>.collectWithLifecycle(
     onEach: suspend (T) -> Unit
 ) {
     // Unlike collectStateWithLifecycle, the flow is collected directly without
-    // O00O0OOO0O0OO0O0O00.O000O0O00OOO0O0OOO0.
+    // distinctUntilChanged.
     lifecycle.coroutineScope.launch {
         this@collectWithLifecycle.flowWithLifecycle(lifecycle, minActiveState)
             .collect { onEach(it) }
