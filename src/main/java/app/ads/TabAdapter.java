@@ -11,7 +11,7 @@ import com.dorvofen.xytx.film.databinding.AdapterTabItemBinding;
 
 import java.util.List;
 
-import app.ads.O00O0O0O0OOOO000OO0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 描述：Tab Adapter
@@ -38,7 +38,7 @@ public final class TabAdapter extends BaseListAdapter {
         // 注意：Java不支持Kotlin的默认参数，需要手动处理
         public TabViewHolder(
             ViewGroup parent, AdapterTabItemBinding binding,
-            int mask, O00O0O0O0OOOO000OO0 unused) {
+            int mask, DefaultConstructorMarker unused) {
             // Bit 2 of mask means inflate a new binding from parent and ignore the given one;
             // otherwise the given binding is used. The last argument is ignored.
             this(parent, ((mask & 2) != 0 ? AdapterTabItemBinding.inflate(
