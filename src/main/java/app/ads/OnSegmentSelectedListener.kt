@@ -1,10 +1,10 @@
 package app.ads
 
-import app.ads.O0O00OO00OO0OO0O00O
+import app.ads.Segment
 
 /**
  * Reports the chosen segment together with its index.
  */
 interface OnSegmentSelectedListener {
-    fun onSegmentSelected(segment: O0O00OO00OO0OO0O00O, index: Int)
+    fun onSegmentSelected(segment: Segment, index: Int)
 }
