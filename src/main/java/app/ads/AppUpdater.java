@@ -59,18 +59,18 @@ public final class AppUpdater {
         }
 
         DownloadManager.Builder manager = new DownloadManager.Builder(activity);
-        manager.O000O0O00OO0OO0O0OO(appVersionEntity.getHotUpdateUrl());
-        manager.O000O0O00OO0O0OOOO0(apkFileName);
-        manager.O000O0O0O0OO0O0OO0O(smallIcon);
-        manager.O000O0O00OO0OO0OO0O(appVersionEntity.getVersionCode());
-        manager.O000O0O00OO0OO0OOO0(appVersionEntity.getVersionName());
-        manager.O000O0O00OO0O0OOO0O(appVersionEntity.getVersionDesc());
+        manager.apkUrl(appVersionEntity.getHotUpdateUrl());
+        manager.apkName(apkFileName);
+        manager.smallIcon(smallIcon);
+        manager.apkVersionCode(appVersionEntity.getVersionCode());
+        manager.apkVersionName(appVersionEntity.getVersionName());
+        manager.apkDescription(appVersionEntity.getVersionDesc());
         manager.O000O0O00OO0OOO0OO0(false);
         manager.O000O0O0O0OO00OOO0O(true);
         manager.O000O0O0O0OO0O0O0OO(true);
-        manager.O000O0O00OO0OOOO0O0(forceUpdate);
+        manager.forcedUpgrade(forceUpdate);
         // The button id is passed unchanged to the caller's callback.
-        manager.O000O0O0O0OO00OOOO0(new ButtonClickListener() {
+        manager.onButtonClickListener(new ButtonClickListener() {
             @Override
             public void onButtonClick(int id) {
                 // 处理按钮点击事件

@@ -69,37 +69,37 @@ public final class DownloadManager {
         }
 
         /** The apk URL. */
-        public Builder O000O0O00OO0OO0O0OO(String url) {
+        public Builder apkUrl(String url) {
             this.apkUrl = url;
             return this;
         }
 
         /** The file name to save the apk under. */
-        public Builder O000O0O00OO0O0OOOO0(String name) {
+        public Builder apkName(String name) {
             this.apkName = name;
             return this;
         }
 
         /** Notification small icon (stored only). */
-        public Builder O000O0O0O0OO0O0OO0O(int icon) {
+        public Builder smallIcon(int icon) {
             this.smallIcon = icon;
             return this;
         }
 
         /** Version code (stored only). */
-        public Builder O000O0O00OO0OO0OO0O(int versionCode) {
+        public Builder apkVersionCode(int versionCode) {
             this.apkVersionCode = versionCode;
             return this;
         }
 
         /** Version name, shown in the dialog. */
-        public Builder O000O0O00OO0OO0OOO0(String versionName) {
+        public Builder apkVersionName(String versionName) {
             this.apkVersionName = versionName;
             return this;
         }
 
         /** Version description, shown in the dialog. */
-        public Builder O000O0O00OO0O0OOO0O(String description) {
+        public Builder apkDescription(String description) {
             this.apkDescription = description;
             return this;
         }
@@ -123,13 +123,13 @@ public final class DownloadManager {
         }
 
         /** Force update: no cancel button, and the dialog cannot be dismissed. */
-        public Builder O000O0O00OO0OOOO0O0(boolean force) {
+        public Builder forcedUpgrade(boolean force) {
             this.forceUpdate = force;
             return this;
         }
 
         /** Button-click listener, told which dialog button was tapped. */
-        public Builder O000O0O0O0OO00OOOO0(ButtonClickListener listener) {
+        public Builder onButtonClickListener(ButtonClickListener listener) {
             this.buttonClickListener = listener;
             return this;
         }
