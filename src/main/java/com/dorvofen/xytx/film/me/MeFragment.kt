@@ -54,7 +54,7 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
      * This is created in onInitView for each view, because binding and the adapter must exist
      * first.
      */
-    private lateinit var refreshControllerLazy: RefreshHelper
+    private lateinit var refreshController: RefreshHelper
 
     private val historyAdapterLazy by lazy { WatchHistoryAdapter(mContext) }
     private val viewModelLazy by viewModels<MeVM>()
@@ -64,7 +64,7 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
         binding.refreshHeader.setProgressBackgroundColorSchemeResource(ColorRes.white)
         binding.refreshHeader.setColorSchemeResources(ColorRes.color_3399ff)
 
-        refreshControllerLazy = RefreshHelper(historyAdapter, binding.refreshLayout, 12)
+        refreshController = RefreshHelper(historyAdapter, binding.refreshLayout, 12)
         refreshController.finishRefreshAndLoad()
         // Pulling to refresh does nothing. Load-more only re-fetches user info; history and the
         // end of loading follow from the userInfo collector.
@@ -217,7 +217,6 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
     }
 
     val historyAdapter get() = historyAdapterLazy
-    private val refreshController get() = refreshControllerLazy
 
     private fun initStatusBar() {
         val stateHeight = ViewUtils.getStatusBarHeight(mContext)
