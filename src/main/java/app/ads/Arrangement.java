@@ -27,19 +27,21 @@ public final class Arrangement {
     public float mediumSize;
 
     /**
-     * smallSize is clamped to [ij, j] first. adjust then fits the sizes to v3, and cost measures
-     * the distance of largeSize from v1.
+     * smallSize is clamped to [minSmallSize, maxSmallSize] first. adjust then fits the sizes to
+     * availableSpace, and cost measures the distance of largeSize from targetLargeSize.
      */
-    public Arrangement(int i, float jh, float ij, float j, int k, float f1, int l, float v1, int v2, float v3) {
-        priority = i;
-        smallSize = MathUtils.clamp(jh, ij, j);
-        smallCount = k;
-        mediumSize = f1;
-        mediumCount = l;
-        largeSize = v1;
-        largeCount = v2;
-        adjust(v3, ij, j, v1);
-        cost = computeCost(v1);
+    public Arrangement(int priority, float targetSmallSize, float minSmallSize, float maxSmallSize,
+                       int smallCount, float targetMediumSize, int mediumCount, float targetLargeSize,
+                       int largeCount, float availableSpace) {
+        this.priority = priority;
+        smallSize = MathUtils.clamp(targetSmallSize, minSmallSize, maxSmallSize);
+        this.smallCount = smallCount;
+        mediumSize = targetMediumSize;
+        this.mediumCount = mediumCount;
+        largeSize = targetLargeSize;
+        this.largeCount = largeCount;
+        adjust(availableSpace, minSmallSize, maxSmallSize, targetLargeSize);
+        cost = computeCost(targetLargeSize);
     }
 
     /**
@@ -47,18 +49,22 @@ public final class Arrangement {
      * combinations pay more per unit of error. Returns immediately on zero cost and keeps the
      * earlier of two equal costs.
      */
-    public static Arrangement findBest(float l, float jh, float ij, float j, int[] intv1, float f1, int[] intv2, float v1, int[] intv3) {
+    public static Arrangement findBest(float availableSpace, float targetSmallSize, float minSmallSize,
+                                       float maxSmallSize, int[] smallCounts, float targetMediumSize,
+                                       int[] mediumCounts, float targetLargeSize, int[] largeCounts) {
         Arrangement arrangement = null;
         int priority = 1;
-        for (int i : intv3) {
-            for (int j1 : intv2) {
-                for (int j2 : intv1) {
-                    Arrangement im = new Arrangement(priority, jh, ij, j, j2, f1, j1, v1, i, l);
-                    if (arrangement == null || im.cost < arrangement.cost) {
-                        if (im.cost == 0f) {
-                            return im;
+        for (int largeCount : largeCounts) {
+            for (int mediumCount : mediumCounts) {
+                for (int smallCount : smallCounts) {
+                    Arrangement candidate = new Arrangement(priority, targetSmallSize, minSmallSize,
+                            maxSmallSize, smallCount, targetMediumSize, mediumCount, targetLargeSize,
+                            largeCount, availableSpace);
+                    if (arrangement == null || candidate.cost < arrangement.cost) {
+                        if (candidate.cost == 0f) {
+                            return candidate;
                         }
-                        arrangement = im;
+                        arrangement = candidate;
                     }
                     priority += 1;
                 }
@@ -68,8 +74,7 @@ public final class Arrangement {
     }
 
     public int totalCount() {
-        int mediumCount = this.smallCount;
-        return mediumCount + this.mediumCount + this.largeCount;
+        return this.smallCount + this.mediumCount + this.largeCount;
     }
 
     @Override
@@ -97,31 +102,31 @@ public final class Arrangement {
                 / (largeCount + halfMedium);
     }
 
-    public final float computeCost(float f) {
+    public final float computeCost(float targetLargeSize) {
         // An invalid arrangement gets Float.MAX_VALUE, so findBest never prefers it over a valid
         // one.
         if (!isValid()) return Float.MAX_VALUE;
-        return Math.abs(f - largeSize) * priority;
+        return Math.abs(targetLargeSize - largeSize) * priority;
     }
 
-    public final void adjust(float targetSize, float ij, float j, float f1) {
+    public final void adjust(float targetSize, float minSmallSize, float maxSmallSize, float targetLargeSize) {
         float v = targetSize - computeWeightedSum();
-        // Spreads the gap evenly over the small items, but stops at the upper bound j or the lower
-        // bound ij.
+        // Spreads the gap evenly over the small items, but stops at the upper bound maxSmallSize or
+        // the lower bound minSmallSize.
         if (smallCount > 0f && v > 0f) {
-            smallSize += Math.min(v / smallCount, j - smallSize);
+            smallSize += Math.min(v / smallCount, maxSmallSize - smallSize);
         } else if (smallCount > 0f && v < 0f) {
-            smallSize += Math.max(v / smallCount, ij - smallSize);
+            smallSize += Math.max(v / smallCount, minSmallSize - smallSize);
         }
 
         smallSize = smallCount > 0f ? smallSize : 0f;
         largeSize = computeSize(targetSize, smallCount, smallSize, mediumCount, largeCount);
         mediumSize = (largeSize + smallSize) / 2f;
 
-        // Moves size between medium and large to pull largeSize toward f1, capped at 10% of the
-        // total medium width.
-        if (mediumCount > 0f && largeSize != f1) {
-            float f = (f1 - largeSize) * largeCount;
+        // Moves size between medium and large to pull largeSize toward targetLargeSize, capped at
+        // 10% of the total medium width.
+        if (mediumCount > 0f && largeSize != targetLargeSize) {
+            float f = (targetLargeSize - largeSize) * largeCount;
             float diff = Math.min(Math.abs(f), 0.1f * mediumSize * mediumCount);
             if (f > 0f) {
                 mediumSize -= diff / mediumCount;
