@@ -14,21 +14,21 @@ public final class AdConfig {
     /** Seconds between interstitials: the server's intercalateTime, set by StartVM. */
     public static String interstitialInterval = "0";
 
-    public AdConfig(String str, String str2, long j) {
-        this.placementId = str;
-        this.scenarioId = str2;
-        this.loadTimeout = j;
+    public AdConfig(String placementId, String scenarioId, long loadTimeout) {
+        this.placementId = placementId;
+        this.scenarioId = scenarioId;
+        this.loadTimeout = loadTimeout;
     }
 
-    public AdConfig(String str, String str2) {
-        this(str, str2, 0L, 4, null);
+    public AdConfig(String placementId, String scenarioId) {
+        this(placementId, scenarioId, 0L, 4, null);
     }
 
     // Bits 2 and 4 of the mask select the defaults for scenarioId and loadTimeout
-    public AdConfig(String str, String str2, long j, int i, DefaultConstructorMarker marker) {
-        // A set bit discards the passed value. For example, mask 4 with j = 0 gives loadTimeout
-        // 5000, and mask 6 also forces scenarioId to null.
-        this(str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? 5000L : j);
+    public AdConfig(String placementId, String scenarioId, long loadTimeout, int mask, DefaultConstructorMarker marker) {
+        // A set bit discards the passed value. For example, mask 4 with loadTimeout 0 gives
+        // loadTimeout 5000, and mask 6 also forces scenarioId to null.
+        this(placementId, (mask & 2) != 0 ? null : scenarioId, (mask & 4) != 0 ? 5000L : loadTimeout);
     }
 
     public final String getScenarioId() {

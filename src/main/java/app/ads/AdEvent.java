@@ -22,12 +22,12 @@ public abstract class AdEvent {
      */
     public final String name;
 
-    public AdEvent(String str) {
-        this.name = str;
+    public AdEvent(String name) {
+        this.name = name;
     }
 
-    public AdEvent(String str, DefaultConstructorMarker marker) {
-        this(str);
+    public AdEvent(String name, DefaultConstructorMarker marker) {
+        this(name);
     }
 
     public final String getName() {

@@ -124,7 +124,7 @@ public final class AdManager {
 
     // ===== Calls with default configs (bit 1 of the mask selects the default) =====
 
-    public static void preloadAdWithDefaults(AdManager instance, AdConfig adConfig, int mask, Object obj) {
+    public static void preloadAdWithDefaults(AdManager instance, AdConfig adConfig, int mask, Object unused) {
         AdConfig cfg = adConfig;
         // With bit 1 set, the passed config is ignored entirely. Mask 4 in the new config turns 0L
         // into a 5000 ms load timeout under the "reward" scenario.
@@ -141,7 +141,7 @@ public final class AdManager {
     }
 
 
-    public static void showAdWithDefaults(AdManager instance, AdConfig adConfig, int mask, Object obj) {
+    public static void showAdWithDefaults(AdManager instance, AdConfig adConfig, int mask, Object unused) {
         AdConfig cfg = adConfig;
         // Same pattern with the splash placement and "splash_ad": the passed config is replaced,
         // and the timeout becomes 5000 ms.

@@ -19,5 +19,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface HomeBrowserFragmentEntryPoint {
-  void inject(HomeBrowserFragment arg0);
+  void inject(HomeBrowserFragment fragment);
 }

@@ -19,5 +19,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface HomeCategoryFragmentEntryPoint {
-  void inject(HomeCategoryFragment arg0);
+  void inject(HomeCategoryFragment fragment);
 }

@@ -47,8 +47,8 @@ public final class SearchEmptyStateView extends StateLayoutHelper.ViewDelegate {
         0L,
         new Function1() {
           @Override
-          public Unit invoke(Object p1) {
-            return onSwitchSourceClick(SearchEmptyStateView.this, (MaterialButton) p1);
+          public Unit invoke(Object view) {
+            return onSwitchSourceClick(SearchEmptyStateView.this, (MaterialButton) view);
           }
         },
         1,

@@ -38,8 +38,8 @@ public abstract class Task {
         return this.queue;
     }
 
-    public final void setNextExecuteNanoTime(long j) {
-        this.nextExecuteNanoTime = j;
+    public final void setNextExecuteNanoTime(long nextExecuteNanoTime) {
+        this.nextExecuteNanoTime = nextExecuteNanoTime;
     }
 
     // A task may belong to only one queue

@@ -8,9 +8,9 @@ public class ValueData {
     /**
      * The expiry is set once, here. Changing value or code later never moves it.
      */
-    public ValueData(String str, int i) {
-        this.value = str;
-        this.code = i;
+    public ValueData(String value, int code) {
+        this.value = value;
+        this.code = code;
         // expires one day after creation
         this.expired = System.currentTimeMillis() + 86400000L;
     }
