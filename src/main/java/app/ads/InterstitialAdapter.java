@@ -267,10 +267,10 @@ public final class InterstitialAdapter implements InterstitialProvider {
   }
 
   private ATShowConfig buildShowConfig() {
-    ATShowConfig.Builder await = new ATShowConfig.Builder();
-    await.scenarioId("insert_ad");
-    await.showCustomExt("insert_ad_text");
-    return await.build();
+    ATShowConfig.Builder builder = new ATShowConfig.Builder();
+    builder.scenarioId("insert_ad");
+    builder.showCustomExt("insert_ad_text");
+    return builder.build();
   }
 
   @Override

@@ -35,10 +35,10 @@ public final class NativeAdapter implements NativeAdAdapter {
   }
 
   private ATShowConfig buildShowConfig() {
-    ATShowConfig.Builder await1 = new ATShowConfig.Builder();
-    await1.scenarioId("NATIVE_AD_SCENARIO");
-    await1.showCustomExt("NATIVE_AD_SHOW_CUSTOM_EXT");
-    return await1.build();
+    ATShowConfig.Builder builder = new ATShowConfig.Builder();
+    builder.scenarioId("NATIVE_AD_SCENARIO");
+    builder.showCustomExt("NATIVE_AD_SHOW_CUSTOM_EXT");
+    return builder.build();
   }
 
   @Override

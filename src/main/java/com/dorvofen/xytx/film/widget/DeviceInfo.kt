@@ -172,16 +172,11 @@ object DeviceInfo {
         AdLogger.d("DeviceInfo", "DeviceInfo:oaid:$oaid---androidId：$androidId " +
                 "----equipmentId:$equipmentId")
 
-        val deviceMarketName = DeviceMarketName.getMarketName(AppHolder.app.applicationContext)
-        marketName = deviceMarketName
-        val brandName = DeviceBrand.getBrandName()
-        brand = brandName
-        val phoneOs = DeviceOs.getOsName()
-        osName = phoneOs
-        val _model = Build.MODEL
-        model = _model
-        val _manufacturer = Build.MANUFACTURER
-        manufacturer = _manufacturer
+        marketName = DeviceMarketName.getMarketName(AppHolder.app.applicationContext)
+        brand = DeviceBrand.getBrandName()
+        osName = DeviceOs.getOsName()
+        model = Build.MODEL
+        manufacturer = Build.MANUFACTURER
 
         // After this point, oaid may hold the Android ID or GUID, so it is never empty unless
         // equipmentId is.
@@ -190,11 +185,11 @@ object DeviceInfo {
         }
 
         AdLogger.d("DeviceInfo", "equipmentId:$equipmentId\n" +
-                "deviceMarketName:$deviceMarketName\n" +
-                "brandName:$brandName\n" +
-                "phoneOs:$phoneOs\n" +
-                "model:$_model\n" +
-                "manufacturer:$_manufacturer\n" +
+                "deviceMarketName:$marketName\n" +
+                "brandName:$brand\n" +
+                "phoneOs:$osName\n" +
+                "model:$model\n" +
+                "manufacturer:$manufacturer\n" +
                 "oaid:$oaid\n" +
                 "androidId:$androidId\n" +
                 "boxId:$boxId\n" +
