@@ -56,8 +56,8 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
      */
     private lateinit var refreshController: RefreshHelper
 
-    private val historyAdapterLazy by lazy { WatchHistoryAdapter(mContext) }
-    private val viewModelLazy by viewModels<MeVM>()
+    val historyAdapter by lazy { WatchHistoryAdapter(mContext) }
+    override val viewModel: MeVM by viewModels()
     lateinit var adTracker: BindAccountDialog
     override fun onInitView() {
         initStatusBar()
@@ -216,8 +216,6 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
         reloadData()
     }
 
-    val historyAdapter get() = historyAdapterLazy
-
     private fun initStatusBar() {
         val stateHeight = ViewUtils.getStatusBarHeight(mContext)
         AdLogger.d("initStatus", "initStatus:$stateHeight")
@@ -231,8 +229,6 @@ class MeFragment: MeFragmentBase<MeVM, FragmentMeBinding>(), View.OnClickListene
     private fun reloadData() {
         viewModel.fetchUserInfo()
     }
-
-    override val viewModel: MeVM get() = viewModelLazy
 
     override fun onClick(v: View?) {
         // Clicks with a null view, or repeated within the fast-click window for that view id, are
