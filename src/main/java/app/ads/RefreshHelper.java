@@ -90,7 +90,7 @@ public final class RefreshHelper implements OnRefreshListener, OnLoadMoreListene
     }
 
     /**
-     * Same first call as finishRefresh, then the call used in onRefresh with false.
+     * Same first call as finishLoadMore, then the call used in onRefresh with false.
      */
     public final void finishRefreshAndLoad() {
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
@@ -106,14 +106,14 @@ public final class RefreshHelper implements OnRefreshListener, OnLoadMoreListene
     public final void finishRefresh() {
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
     public final void finishLoadMore() {
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
