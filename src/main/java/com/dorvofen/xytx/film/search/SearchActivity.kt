@@ -361,9 +361,9 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             return
         }
         if (siteId != -1) {
-            showLoadingDialog()
             val username = AppHolder.app.getUsername()
             if (username != null) {
+                showLoadingDialog()
                 viewModel.searchThirdSite(
                     siteSearchUrl, searchKeywords, siteId.toString()
                 )

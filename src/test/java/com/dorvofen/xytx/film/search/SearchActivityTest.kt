@@ -92,7 +92,7 @@ class SearchActivityTest {
     }
 
     @Test
-    fun theNoKeywordMarkerRunsNoSearch() {
+    fun theNoKeywordMarkerRunsNoSearchAndAGuestsSearchLeavesNoLoadingDialog() {
         val screen = open("-1")
         waitFor { screen.binding.rvSource.adapter!!.itemCount == 2 }
         val settle = System.currentTimeMillis() + 500
@@ -100,5 +100,13 @@ class SearchActivityTest {
         assertNull(ShadowDialog.getLatestDialog())
         assertNull(screen.viewModel.resultLive.value)
         assertEquals("", screen.binding.etSearch.text.toString())
+
+        env.app.saveUserInfo(null)
+        screen.binding.etSearch.setText("星际")
+        env.pastEarlierClicks()
+        screen.binding.tvSearch.performClick()
+        env.looper.idle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertNull(screen.viewModel.resultLive.value)
     }
 }
