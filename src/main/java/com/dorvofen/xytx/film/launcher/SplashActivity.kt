@@ -59,10 +59,12 @@ class SplashActivity : AppCompatActivity() {
                 val dismissType = entity?.dismissType
                 val dismissType2 = splashAdExtraInfo?.dismissType
                 AdLogger.log(tag, "onAdDismiss:dismissType:$dismissType----dismissType2:$dismissType2")
+                finish()
             }
 
             override fun onAdLoadTimeout() {
                 AdLogger.log(tag, "onAdLoaded:onAdLoadTimeout")
+                finish()
             }
 
             override fun onAdLoaded(isTimeOut: Boolean) {
@@ -85,6 +87,7 @@ class SplashActivity : AppCompatActivity() {
 
             override fun onNoAdError(error: AdError?) {
                 AdLogger.log(tag, "onAdLoaded:${error?.fullErrorInfo}")
+                finish()
             }
 
             override fun onSplashAdReward(adInfo: ATAdInfo?) {

@@ -139,11 +139,12 @@ class StartFlowTest {
     }
 
     @Test
-    fun theSampleSplashShowsItsAdOnceLoaded() {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+    fun theSampleSplashShowsItsAdOnceLoadedAndClosesWhenItIsDismissed() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         env.looper.idle()
         assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("onAdShow") })
         assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("onAdDismiss") })
+        assertTrue(splash.isFinishing)
     }
 
     @Test
