@@ -80,6 +80,18 @@ class MeScreensTest {
         env.waitFor { screen.binding.tvCacheText.text == "0K" }
         assertEquals("清理完毕!", toast())
         assertFalse(File(context.cacheDir, "cached.bin").exists())
+
+        // A dialog that the system rebuilds with its screen still cleans and closes.
+        File(context.cacheDir, "cached.bin").writeBytes(ByteArray(3 * 1024))
+        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        env.waitFor { controller.get().binding.tvCacheText.text.endsWith("KB") }
+        env.pastDebounce()
+        controller.get().binding.tvClearCache.performClick()
+        env.waitFor { !File(context.cacheDir, "cached.bin").exists() }
+        controller.recreate()
+        val rebuilt = controller.get().supportFragmentManager
+        assertTrue(rebuilt.findFragmentByTag("CleanDialog") is CleanDialog)
+        env.waitFor { rebuilt.findFragmentByTag("CleanDialog") == null }
     }
 
     @Test

@@ -28,7 +28,13 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import kotlin.math.roundToInt
 
-class CleanDialog(val hostContext: Context) : DialogFragment() {
+class CleanDialog(givenContext: Context? = null) : DialogFragment() {
+
+    /**
+     * The context the caller passed, or, when the system rebuilds the dialog with no arguments,
+     * the one it is attached to.
+     */
+    val hostContext: Context by lazy { givenContext ?: requireContext() }
 
     private var fragmentManager: FragmentManager? = null
     private var onComplete: ((CleanDialog) -> Unit)? = null
@@ -161,10 +167,11 @@ class CleanDialog(val hostContext: Context) : DialogFragment() {
     }
 
     private fun onClearFinished(dialog: CleanDialog) {
-        // The caller's callback runs before the toast and dismiss.
+        // The caller's callback runs before the toast and dismiss. A dialog whose screen was
+        // destroyed meanwhile is no longer added, and the rebuilt one closes itself.
         dialog.onComplete?.invoke(dialog)
         ToastHelper.show(dialog.hostContext, "清理完毕!")
-        dialog.dismissAllowingStateLoss()
+        if (dialog.isAdded) dialog.dismissAllowingStateLoss()
     }
 
 }
