@@ -24,6 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.dorvofen.xytx.film.bean.VideoEpisodeEntity;
 import com.dorvofen.xytx.film.databinding.DialogSelectEpisodeBinding;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -65,12 +66,21 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
         this.currentPosition = currentPosition;
         this.onEpisodeSelected = onEpisodeSelected;
     }
-    
 
-    
+    /**
+     * For the fragment manager when it rebuilds the sheet; with no episodes and no callback, the
+     * rebuilt sheet closes at once.
+     */
+    public EpisodeSelectDialog() {
+        this(0, Collections.emptyList(), -1, null);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (onEpisodeSelected == null) {
+            dismiss();
+        }
     }
 
     

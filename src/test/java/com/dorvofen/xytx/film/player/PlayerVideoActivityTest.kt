@@ -1,9 +1,11 @@
 package com.dorvofen.xytx.film.player
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.view.View
 import android.widget.TextView
 import app.ads.AdConfig2
+import app.ads.EpisodeSelectDialog
 import app.ads.SearchTipDialog
 import com.dorvofen.xytx.film.MainActivity
 import com.dorvofen.xytx.film.R
@@ -12,6 +14,8 @@ import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -106,6 +110,26 @@ class PlayerVideoActivityTest {
         env.pastDebounce()
         player.binding.btnSwitchLine.performClick()
         env.waitFor { player.playerManager.currentUrl == "$site/media/f2-2-2.m3u8" }
+    }
+
+    @Test
+    fun theEpisodeSheetStaysThroughFullscreenAndAPlayerRebuiltBySystemClosesIt() {
+        val player = openFilm()
+        env.waitFor { player.playerManager.currentUrl.isNotEmpty() }
+        env.pastDebounce()
+        player.binding.tvEpisodeSelect.performClick()
+        env.looper.idle()
+        assertTrue(player.supportFragmentManager.findFragmentByTag("SelectEpisodeDialog") is EpisodeSelectDialog)
+
+        opened.configurationChange(Configuration(player.resources.configuration).apply {
+            orientation = Configuration.ORIENTATION_LANDSCAPE
+        })
+        assertSame(player, opened.get())
+        assertTrue(player.supportFragmentManager.findFragmentByTag("SelectEpisodeDialog") is EpisodeSelectDialog)
+
+        opened.recreate()
+        env.looper.idle()
+        assertNull(opened.get().supportFragmentManager.findFragmentByTag("SelectEpisodeDialog"))
     }
 
     @Test
